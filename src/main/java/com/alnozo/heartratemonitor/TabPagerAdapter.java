@@ -1,0 +1,62 @@
+package com.alnozo.heartratemonitor;
+
+import android.support.v4.app.ah;
+import android.support.v4.app.as;
+import android.support.v4.app.x;
+import android.util.Log;
+
+import com.alnozo.heartratemonitor.screens.ChartFragment;
+import com.alnozo.heartratemonitor.screens.HistoryFragment;
+import com.alnozo.heartratemonitor.screens.MeasureFragment;
+
+/**
+ * Three tabs in a fixed order: History, Measure, Chart. The count of 3 must stay in step with both
+ * switches below.
+ */
+public class TabPagerAdapter extends as {
+  final MainScreenActivity activity;
+
+  public TabPagerAdapter(MainScreenActivity activity, ah fm) {
+    super(fm);
+    this.activity = activity;
+  }
+
+  @Override
+  public int b() {
+    return 3;
+  }
+
+  @Override
+  public x a(int position) {
+    x item = null;
+
+    switch(position) {
+      case 0:
+        Log.d(activity.TAG, "getting item 1");
+        return item = new HistoryFragment();
+      case 1:
+        Log.d(activity.TAG, "getting item 2");
+        return item = new MeasureFragment();
+      case 2:
+        Log.d(activity.TAG, "getting item 3");
+        return item = new ChartFragment();
+    }
+
+    // Positions outside 0..2 fall through the switch and return null.
+    return item;
+  }
+
+  @Override
+  public CharSequence c(int position) {
+    String title = null;
+    switch(position) {
+      case 0: title = "History"; break;
+      case 1: title = "Measure"; break;
+      case 2: title = "Chart"; break;
+      // An unknown position gets no title.
+      default: title = null;
+    }
+
+    return title;
+  }
+}

@@ -1,0 +1,19 @@
+package com.alnozo.heartratemonitor.screens;
+
+import android.view.View;
+
+class YearClickListener implements View.OnClickListener {
+    final HistoryFragment fragment;
+
+    YearClickListener(HistoryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Forwards the tap. The period comes from the view's id in onPeriodToggled.
+     */
+    @Override
+    public void onClick(View v) {
+        fragment.onPeriodToggled(v);
+    }
+}
