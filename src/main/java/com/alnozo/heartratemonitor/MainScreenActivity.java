@@ -46,7 +46,7 @@ public class MainScreenActivity extends android.support.v7.a.u {
         // The screen stays on while this activity is visible, so it cannot sleep during a
         // measurement.
         this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        viewPager.a(new PageChangeListener(this));
+        viewPager.addOnPageChangeListener(new PageChangeListener(this));
 
         TabLayout tabLayout = (TabLayout) findViewById(R.id.sliding_tabs);
         tabLayout.setupWithViewPager(viewPager);

@@ -101,6 +101,8 @@ public class ChartFragment extends x
 
     // Chart Element
     barChart = (BarChart) rootView.findViewById(R.id.barchart);
+    barChart.setOnChartValueSelectedListener(this);
+    barChart.setOnChartGestureListener(this);
     barChart.setDrawGridBackground(false);
     barChart.setDescription("");
     barChart.setNoDataText("No records available.");

@@ -258,7 +258,7 @@ public class HistoryFragment extends x {
             } else if (period == DateUtils.TYPE_WEEK) {
                 List children = new ArrayList();
 
-                children = historyDb.getRecordsForGroup(((HistoryRecord) groups.get(i)).getWeek());
+                children = historyDb.getRecordsByWeek(((HistoryRecord) groups.get(i)).getWeek());
 
                 childrenByGroup.put(groups.get(i), children);
             } else if (period == DateUtils.TYPE_MONTH) {
@@ -271,7 +271,7 @@ public class HistoryFragment extends x {
             } else if (period == DateUtils.TYPE_YEAR) {
                 List children = new ArrayList();
 
-                children = historyDb.getRecordsForGroup(((HistoryRecord) groups.get(i)).getDate());
+                children = historyDb.getRecordsByDay(((HistoryRecord) groups.get(i)).getDate());
 
                 childrenByGroup.put(groups.get(i), children);
             }

@@ -1,0 +1,43 @@
+// Stand-in for the chart library's y axis (the type getAxisLeft() and getAxisRight() return).
+package com.github.mikephil.charting.c;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * A vertical axis: its range maps values to heights, and it holds the limit lines drawn across the
+ * chart. BarChart draws no axis labels.
+ */
+public class YAxis extends AxisBase {
+
+  private final List<k> limitLines = new ArrayList<>();
+  private boolean drawLimitLinesBehindData;
+
+  /** Label text colour: no labels are drawn. */
+  public void b(int textColor) {
+  }
+
+  /** Removes all limit lines. */
+  public void m() {
+    limitLines.clear();
+  }
+
+  /** Adds a limit line. */
+  public void a(k limitLine) {
+    limitLines.add(limitLine);
+  }
+
+  /** Draws the limit lines behind the bars (true) or over them (false). */
+  public void e(boolean behindData) {
+    drawLimitLinesBehindData = behindData;
+  }
+
+  public List<k> getLimitLines() {
+    return Collections.unmodifiableList(limitLines);
+  }
+
+  public boolean isDrawLimitLinesBehindData() {
+    return drawLimitLinesBehindData;
+  }
+}

@@ -1,0 +1,23 @@
+// Stand-in for the play-services-ads banner view: loads nothing from the network and shows nothing.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.widget.FrameLayout;
+
+public class AdView extends FrameLayout {
+    private static final String TAG = "AdView";
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void a(d_2 request) {
+        Log.d(TAG, "banner load, test devices " + request.testDevices);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the play-services clearcut timeout policy.
+package com.google.android.gms.b;
+
+interface zp {
+}
