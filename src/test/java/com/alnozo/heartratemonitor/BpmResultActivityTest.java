@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystem;
 
 import java.util.Arrays;
 import java.util.Date;
@@ -55,9 +56,9 @@ public class BpmResultActivityTest {
         assertEquals(R.drawable.ic_general_inactive, shadowOf(
                 activity.findViewById(R.id.measure_type_general_icon).getBackground()).getCreatedFromResId());
         ((EditText) activity.findViewById(R.id.comment)).setText("after the stairs");
-        Date before = new Date();
+        Date before = new Date(ShadowSystem.currentTimeMillis());
         activity.findViewById(R.id.save_button).performClick();
-        Date after = new Date();
+        Date after = new Date(ShadowSystem.currentTimeMillis());
 
         HistoryRepository repo = new HistoryRepository(activity);
         List rows = repo.getRecordsByMeasureType("All");

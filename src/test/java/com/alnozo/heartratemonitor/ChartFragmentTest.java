@@ -15,16 +15,18 @@ import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
+import com.alnozo.heartratemonitor.comps.DatabaseHelper;
 import com.alnozo.heartratemonitor.comps.HistoryRepository;
-import com.alnozo.heartratemonitor.model.HistoryRecord;
 import com.github.mikephil.charting.charts.BarChart;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystem;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
@@ -38,12 +40,14 @@ public class ChartFragmentTest {
     private View page;
     private BarChart chart;
 
+    @Before
+    public void emptyHistory() {
+        DatabaseHelper.getInstance(RuntimeEnvironment.getApplication()).getWritableDatabase()
+                .delete("history", null, null);
+    }
+
     private void startWith(Object[]... readings) {
         HistoryRepository repository = new HistoryRepository(RuntimeEnvironment.getApplication());
-        // The database helper is one per process, so readings of an earlier test are still there.
-        for (Object old : repository.getRecordsByMeasureType("All")) {
-            repository.deleteRecord(((HistoryRecord) old).getId());
-        }
         for (Object[] r : readings) {
             repository.insertRecord((String) r[0], (Integer) r[1], 10, (String) r[2], "Happy", "");
         }
@@ -166,7 +170,7 @@ public class ChartFragmentTest {
     public void withNoReadingsTheRangeIsTodayAndTheChartEmpty() {
         startWith();
 
-        String today = new SimpleDateFormat("yyyy/MM/dd").format(new Date());
+        String today = new SimpleDateFormat("yyyy/MM/dd").format(new Date(ShadowSystem.currentTimeMillis()));
         assertEquals(today, text(page, R.id.from_date));
         assertEquals(today, text(page, R.id.to_date));
         assertNull(chart.getData());
