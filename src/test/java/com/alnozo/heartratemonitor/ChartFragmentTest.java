@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.alnozo.heartratemonitor.comps.DatabaseHelper;
 import com.alnozo.heartratemonitor.comps.HistoryRepository;
 import com.github.mikephil.charting.charts.BarChart;
+import com.joanzapata.iconify.fonts.MaterialCommunityIcons;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -119,6 +120,8 @@ public class ChartFragmentTest {
         assertEquals("100", text(page, R.id.max_value));
         assertEquals("2024/03/01", text(page, R.id.from_date));
         assertEquals("2024/03/09", text(page, R.id.to_date));
+        // BpmApplication registered the icon modules, so the filter shows its glyph.
+        assertEquals(String.valueOf(MaterialCommunityIcons.mdi_filter.character()), text(page, R.id.filter));
 
         touch(MotionEvent.ACTION_DOWN, 1);
         assertFalse(scroll.isScrollingEnabled());
