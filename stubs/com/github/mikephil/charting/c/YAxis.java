@@ -12,7 +12,6 @@ import java.util.List;
 public class YAxis extends AxisBase {
 
   private final List<k> limitLines = new ArrayList<>();
-  private boolean drawLimitLinesBehindData;
 
   /** Label text colour: no labels are drawn. */
   public void b(int textColor) {
@@ -28,16 +27,11 @@ public class YAxis extends AxisBase {
     limitLines.add(limitLine);
   }
 
-  /** Draws the limit lines behind the bars (true) or over them (false). */
+  /** Limit lines behind the bars: BarChart draws them over the bars. */
   public void e(boolean behindData) {
-    drawLimitLinesBehindData = behindData;
   }
 
   public List<k> getLimitLines() {
     return Collections.unmodifiableList(limitLines);
-  }
-
-  public boolean isDrawLimitLinesBehindData() {
-    return drawLimitLinesBehindData;
   }
 }

@@ -30,8 +30,8 @@ import java.util.List;
  * draws one solid bar per entry in its data set's colour, the value labels through the data set's
  * formatter when value drawing is on, the left axis's limit lines with their labels, and the
  * marker over the highlighted bar. With no data, or after t(), it draws the no-data text and its
- * description instead. It draws no axis lines, axis labels, grid lines or legend, and it never
- * zooms or animates.
+ * description instead. It draws no description, grid background, axis lines, axis labels, grid
+ * lines or legend, and it never zooms or animates.
  *
  * <p>Mapping: the whole view is the plotting area (no offsets); the visible x window starts at the
  * lowest visible x (the x axis minimum, or where a(float) or a drag moved it, clamped so the window
@@ -39,9 +39,7 @@ import java.util.List;
  * v sits at pixel (v - lowestVisibleX) / span * getWidth(); y runs from the left axis minimum at
  * the bottom (pixel getHeight()) to its maximum at the top (pixel 0). A bar is the data's bar width
  * wide in x units (0.85 unless a_2.a(float) sets it), centred on its x, and runs from 0 (or the
- * axis minimum when that is above 0) to its value. An axis limit that was never set comes from the
- * entries: x from the first bar's left edge to the last bar's right edge, y from min(0, lowest
- * value) to the highest value.
+ * axis minimum when that is above 0) to its value.
  *
  * <p>Touch: ACTION_DOWN tells the gesture listener a(me, NONE) (start). Once the finger moves past
  * the touch slop with drag enabled, the window follows it. ACTION_UP tells the listener
@@ -54,7 +52,6 @@ public class BarChart extends View {
 
   private static final float VALUE_TEXT_DP = 10f;
   private static final float NO_DATA_TEXT_DP = 14f;
-  private static final int GRID_BACKGROUND_COLOR = Color.rgb(240, 240, 240);
 
   private final n xAxis = new n();
   private final YAxis axisLeft = new YAxis();
@@ -67,13 +64,10 @@ public class BarChart extends View {
   private com.github.mikephil.charting.h.d valueSelectedListener;
   private com.github.mikephil.charting.h.e gestureListener;
 
-  private String description = "";
   private String noDataText = "";
   private String noDataTextDescription;
   private int noDataTextColor = Color.BLACK;
-  private boolean drawGridBackground;
   private boolean dragEnabled = true;
-  private int maxVisibleValueCount = Integer.MAX_VALUE;
   /** The widest visible x range; 0 while unset. */
   private float visibleXRangeMaximum;
   /** The requested lowest visible x; NaN for the x axis minimum. */
@@ -107,15 +101,12 @@ public class BarChart extends View {
     linePaint.setStyle(Paint.Style.STROKE);
   }
 
+  /** No grid background is drawn. */
   public void setDrawGridBackground(boolean drawGridBackground) {
-    this.drawGridBackground = drawGridBackground;
-    invalidate();
   }
 
-  /** Sets the text drawn at the bottom right; an empty text draws nothing. */
+  /** No description is drawn. */
   public void setDescription(String description) {
-    this.description = description;
-    invalidate();
   }
 
   public void setNoDataText(String noDataText) {
@@ -155,10 +146,8 @@ public class BarChart extends View {
     this.dragEnabled = dragEnabled;
   }
 
-  /** Value labels are drawn only while at most this many entries are in the visible window. */
+  /** The visible window holds at most about ten bars, so their value labels always fit. */
   public void setMaxVisibleValueCount(int maxVisibleValueCount) {
-    this.maxVisibleValueCount = maxVisibleValueCount;
-    invalidate();
   }
 
   public n getXAxis() {
@@ -241,27 +230,12 @@ public class BarChart extends View {
   @Override
   protected void onDraw(Canvas canvas) {
     super.onDraw(canvas);
-    if (drawGridBackground) {
-      canvas.drawColor(GRID_BACKGROUND_COLOR);
-    }
     if (!measureFrame()) {
       drawNoData(canvas);
       return;
     }
-    boolean limitLinesBehind = axisLeft.isDrawLimitLinesBehindData();
-    if (limitLinesBehind) {
-      drawLimitLines(canvas);
-    }
     drawBars(canvas);
-    if (!limitLinesBehind) {
-      drawLimitLines(canvas);
-    }
-    if (description != null && !description.isEmpty()) {
-      textPaint.setColor(Color.BLACK);
-      textPaint.setTextSize(VALUE_TEXT_DP * density);
-      textPaint.setTextAlign(Paint.Align.RIGHT);
-      canvas.drawText(description, getWidth() - 4 * density, getHeight() - 4 * density, textPaint);
-    }
+    drawLimitLines(canvas);
     drawMarker(canvas);
   }
 
@@ -365,39 +339,22 @@ public class BarChart extends View {
   }
 
   /**
-   * Works out the visible x window and the y range from the axes, the entries and the requested
-   * left edge. Returns false when there is nothing to draw: no data, no entries, or an empty range.
+   * Works out the visible x window and the y range from the axes and the requested left edge.
+   * Returns false when there is nothing to draw: no data, no entries, or an empty range.
    */
   private boolean measureFrame() {
     if (data == null || data.j() == 0) {
       return false;
     }
-    float halfBar = data.getBarWidth() / 2f;
-    float lowX = Float.MAX_VALUE;
-    float highX = -Float.MAX_VALUE;
-    float lowY = 0f;
-    float highY = 0f;
-    for (int i = 0; i < data.d(); i++) {
-      for (BarEntry entry : data.a(i).getEntries()) {
-        lowX = Math.min(lowX, entry.h() - halfBar);
-        highX = Math.max(highX, entry.h() + halfBar);
-        lowY = Math.min(lowY, entry.b());
-        highY = Math.max(highY, entry.b());
-      }
-    }
-    float xMin = orElse(xAxis.getMinimum(), lowX);
-    float xMax = orElse(xAxis.getMaximum(), highX);
-    yMin = orElse(axisLeft.getMinimum(), lowY);
-    yMax = orElse(axisLeft.getMaximum(), highY);
+    float xMin = xAxis.getMinimum();
+    float xMax = xAxis.getMaximum();
+    yMin = axisLeft.getMinimum();
+    yMax = axisLeft.getMaximum();
     float range = xMax - xMin;
     visibleSpan = visibleXRangeMaximum > 0 ? Math.min(range, visibleXRangeMaximum) : range;
     float left = Float.isNaN(leftEdge) ? xMin : leftEdge;
     lowestVisibleX = Math.max(xMin, Math.min(left, xMax - visibleSpan));
     return visibleSpan > 0 && yMax > yMin;
-  }
-
-  private static float orElse(float value, float fallback) {
-    return Float.isNaN(value) ? fallback : value;
   }
 
   private float pixelX(float x) {
@@ -418,15 +375,6 @@ public class BarChart extends View {
   }
 
   private void drawBars(Canvas canvas) {
-    int visibleEntries = 0;
-    for (int i = 0; i < data.d(); i++) {
-      for (BarEntry entry : data.a(i).getEntries()) {
-        if (entry.h() >= lowestVisibleX && entry.h() <= lowestVisibleX + visibleSpan) {
-          visibleEntries++;
-        }
-      }
-    }
-    boolean valuesFit = visibleEntries <= maxVisibleValueCount;
     textPaint.setTextSize(VALUE_TEXT_DP * density);
     textPaint.setTextAlign(Paint.Align.CENTER);
     for (int i = 0; i < data.d(); i++) {
@@ -437,7 +385,7 @@ public class BarChart extends View {
         barRect(entry);
         barPaint.setColor(set.getColor(j));
         canvas.drawRect(bar, barPaint);
-        if (set.isDrawValues() && valuesFit) {
+        if (set.isDrawValues()) {
           textPaint.setColor(set.getValueTextColor());
           canvas.drawText(set.getValueLabel(entry.b()), bar.centerX(),
               pixelY(entry.b()) - 3 * density, textPaint);
