@@ -111,7 +111,7 @@ public class MeasureFragmentTest {
     }
 
     @Test
-    public void noFingerOrImplausibleRateRestartsTheCount() throws Exception {
+    public void noFingerOrImplausibleRateRestartsTheCountAndATapStops() throws Exception {
         launch();
         Camera camera = tapMeasure();
         byte[] bright = frame(camera, 140, 180);
@@ -132,6 +132,10 @@ public class MeasureFragmentTest {
         }
         assertEquals(0f, fragment.progressBar.getProgress(), 0f);
         assertEquals("000", text(R.id.txt_bpm));
+
+        page.findViewById(R.id.measure_button).performClick();
+        assertEquals("Start", text(R.id.measure_button));
+        assertTrue(shadowOf(camera).isReleased());
     }
 
     @Test
