@@ -126,9 +126,9 @@ public class MeasureFragmentTest {
         assertEquals(activity.getString(R.string.measure_notice_before_measurement), text(R.id.notice));
         assertEquals(0f, fragment.progressBar.getProgress(), 0f);
 
-        // A pulse every 0.312 s is 188 bpm: after 5 s the count and the ring start again.
-        for (int j = 1; j <= 49; j++) {
-            feed(camera, j % 3 == 0 ? beat : bright, 104);
+        // A pulse every 0.302 s is 199 bpm: after 5 s the count and the ring start again.
+        for (int j = 1; j <= 34; j++) {
+            feed(camera, j % 2 == 0 ? beat : bright, 151);
         }
         assertEquals(0f, fragment.progressBar.getProgress(), 0f);
         assertEquals("000", text(R.id.txt_bpm));
