@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSystem;
 
 import java.util.Arrays;
@@ -78,6 +79,16 @@ public class BpmResultActivityTest {
         discarded.findViewById(R.id.discard_button).performClick();
         assertTrue(discarded.isFinishing());
         assertEquals(1, repo.getRecordsByMeasureType("All").size());
+    }
+
+    @Test
+    @Config(qualifiers = "fa")
+    public void theSavedDateKeepsAsciiDigitsWhenTheDeviceLanguageIsNotEnglish() {
+        launch(75).findViewById(R.id.save_button).performClick();
+        HistoryRecord row = (HistoryRecord) new HistoryRepository(RuntimeEnvironment.getApplication())
+                .getRecordsByMeasureType("All").get(0);
+        // The repository's date queries read his_date as "yyyy-MM-dd HH:mm" in ASCII digits.
+        assertTrue(row.getDate(), row.getDate().matches("[0-9]{4}-[0-9]{2}-[0-9]{2} [0-9]{2}:[0-9]{2}"));
     }
 
     @Test

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
 
@@ -140,6 +141,36 @@ public class HistoryFragmentTest {
         tap(R.id.toggle_year);
         assertEquals(Arrays.asList("2024, avg 76 BPM: 80 BPM 66 BPM 90 BPM 75 BPM 70 BPM",
                 "2023, avg 64 BPM: 64 BPM"), groups());
+    }
+
+    @Test
+    public void aWeekNumberOfTwoYearsMakesTwoWeekGroups() throws Exception {
+        insert("2023-03-06 08:00", 60, "General", "Happy");
+        insert("2024-03-04 08:00", 80, "General", "Happy");
+        // Dec 29 2026 lies in week 1 of 2027, as does Jan 1 2027: not in Jan 2026's week 1.
+        insert("2026-01-02 08:00", 64, "General", "Happy");
+        insert("2026-12-29 08:00", 70, "General", "Happy");
+        launch();
+
+        tap(R.id.toggle_week);
+        assertEquals(Arrays.asList("Week 1, Dec 2026, avg 70 BPM: 70 BPM",
+                "Week 1, Jan 2026, avg 64 BPM: 64 BPM", "Week 10, Mar 2024, avg 80 BPM: 80 BPM",
+                "Week 10, Mar 2023, avg 60 BPM: 60 BPM"), groups());
+    }
+
+    @Test
+    @Config(qualifiers = "fa")
+    public void monthAndWeekGroupsHoldTheirReadingsWhenTheDeviceLanguageIsNotEnglish() throws Exception {
+        insert("2024-03-04 08:00", 70, "General", "Happy");
+        insert("2024-04-16 12:30", 80, "General", "Happy");
+        launch();
+
+        tap(R.id.toggle_month);
+        assertEquals(Arrays.asList("Apr 2024, avg 80 BPM: 80 BPM", "Mar 2024, avg 70 BPM: 70 BPM"),
+                groups());
+        tap(R.id.toggle_week);
+        assertEquals(Arrays.asList("Week 16, Apr 2024, avg 80 BPM: 80 BPM",
+                "Week 10, Mar 2024, avg 70 BPM: 70 BPM"), groups());
     }
 
     @Test

@@ -39,10 +39,11 @@ public class DateUtils {
     }
 
     /**
-     * This is the form stored in his_date. The repository's range and prefix queries rely on it.
+     * This is the form stored in his_date. The repository's range and prefix queries rely on it,
+     * so Locale.US keeps its digits ASCII whatever the device language.
      */
     public static String formatDateTime(Date dt) {
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US);
         String formattedDate = sdf.format(dt);
 
         return formattedDate;
@@ -130,12 +131,13 @@ public class DateUtils {
     public static String formatMonthLabelAsYearMonth(String dt) {
         String ret = "";
 
-        // Parses with the default locale, so the month name must be in that locale's short form.
-        SimpleDateFormat sdf = new SimpleDateFormat("MMM yyyy");
+        // Parses with Locale.US, the locale of the labels that formatYearMonthLabel makes, and
+        // writes the key with ASCII digits for the his_date prefix match.
+        SimpleDateFormat sdf = new SimpleDateFormat("MMM yyyy", Locale.US);
         Date d = new Date();
         try {
             d = sdf.parse(dt);
-            sdf = new SimpleDateFormat("yyyy-MM");
+            sdf = new SimpleDateFormat("yyyy-MM", Locale.US);
             ret = sdf.format(d);
         } catch (ParseException e) {
             e.printStackTrace();

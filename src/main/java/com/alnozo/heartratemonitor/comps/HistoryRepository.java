@@ -9,6 +9,7 @@ import android.util.Log;
 import com.alnozo.heartratemonitor.model.HistoryRecord;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Reads and writes the history table through one writable database from the shared helper. Row
@@ -180,15 +181,16 @@ public class HistoryRepository {
      * Fetches the average bpm per day, week, month or year.
      */
     public ArrayList getAveragesByPeriod(int datePeriod) {
-        // bpm_avg uses integer division, so 70 and 71 average to 70. The week query groups by week
-        // number alone, so the same week of different years shares a row, and yr_day comes from
+        // bpm_avg uses integer division, so 70 and 71 average to 70. The week query groups by the
+        // year of the week's Saturday and the week number, so a week that starts in December stays
+        // one week and the same week of different years does not share a row; yr_day comes from
         // one row in the group.
         ArrayList ret = new ArrayList();
         String sqlString = new String();
         if (datePeriod == DateUtils.TYPE_DAY)
             sqlString = "select strftime('%Y-%m-%d', his_date) yr_day, sum(bpm)/count(bpm) bpm_avg, week from history group by yr_day order by yr_day desc;";
         else if (datePeriod == DateUtils.TYPE_WEEK)
-            sqlString = "select strftime('%Y-%m-%d', his_date) yr_day, sum(bpm)/count(bpm) bpm_avg, week from history group by week order by yr_day desc;";
+            sqlString = "select strftime('%Y-%m-%d', his_date) yr_day, sum(bpm)/count(bpm) bpm_avg, week from history group by strftime('%Y', his_date, 'weekday 6'), week order by yr_day desc;";
         else if (datePeriod == DateUtils.TYPE_MONTH)
             sqlString = "select strftime('%Y-%m',his_date) yr_day, sum(bpm)/count(bpm) bpm_avg, week from history group by yr_day order by yr_day desc;";
         else if (datePeriod == DateUtils.TYPE_YEAR)
@@ -231,8 +233,10 @@ public class HistoryRepository {
 
         Cursor c = database.rawQuery(sqlString, new String[]{m + "%"});
 
-        if (c == null || c.getCount() == 0)
+        if (c == null || c.getCount() == 0) {
+            c.close();
             return ret;
+        }
 
         c.moveToFirst();
         do {
@@ -253,18 +257,20 @@ public class HistoryRepository {
     }
 
     /**
-     * Fetches the records of a week of the year.
+     * Fetches the records of a week of the year, in the year of the week that holds the given day.
      */
-    public ArrayList getRecordsByWeek(int week) {
+    public ArrayList getRecordsByWeek(int week, String day) {
         ArrayList ret = new ArrayList();
-        // The quoted number is compared with the INTEGER week column, and SQLite's type affinity
-        // converts it.
-        String sqlString = String.format("SELECT Id, his_date, bpm, week, measure_type, mood_type, comment FROM history WHERE week = '%d' ORDER BY his_date DESC", week);
+        // The quoted number, in ASCII digits, is compared with the INTEGER week column, and SQLite's
+        // type affinity converts it.
+        String sqlString = String.format(Locale.US, "SELECT Id, his_date, bpm, week, measure_type, mood_type, comment FROM history WHERE week = '%d' AND strftime('%%Y', his_date, 'weekday 6') = strftime('%%Y', ?, 'weekday 6') ORDER BY his_date DESC", week);
 
-        Cursor c = database.rawQuery(sqlString, null);
+        Cursor c = database.rawQuery(sqlString, new String[]{day});
 
-        if (c == null || c.getCount() == 0)
+        if (c == null || c.getCount() == 0) {
+            c.close();
             return ret;
+        }
 
         c.moveToFirst();
         do {
@@ -295,8 +301,10 @@ public class HistoryRepository {
         // date is a prefix, so "yyyy-MM-dd" selects a single day.
         Cursor c = database.rawQuery(sqlString, new String[]{date + "%"});
 
-        if (c == null || c.getCount() == 0)
+        if (c == null || c.getCount() == 0) {
+            c.close();
             return ret;
+        }
 
         c.moveToFirst();
         do {

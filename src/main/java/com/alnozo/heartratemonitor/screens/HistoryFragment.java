@@ -243,7 +243,8 @@ public class HistoryFragment extends x {
 
     /**
      * Runs one query per group. A day group uses its date as both range bounds, a week group its
-     * getWeek(), and month and year groups their getDate(). Any other period leaves the map empty.
+     * getWeek() and the day getDate() that fixes the week's year, and month and year groups their
+     * getDate(). Any other period leaves the map empty.
      */
     private void fillChildren(int period) {
         childrenByGroup.clear();
@@ -258,7 +259,7 @@ public class HistoryFragment extends x {
             } else if (period == DateUtils.TYPE_WEEK) {
                 List children = new ArrayList();
 
-                children = historyDb.getRecordsByWeek(((HistoryRecord) groups.get(i)).getWeek());
+                children = historyDb.getRecordsByWeek(((HistoryRecord) groups.get(i)).getWeek(), ((HistoryRecord) groups.get(i)).getDate());
 
                 childrenByGroup.put(groups.get(i), children);
             } else if (period == DateUtils.TYPE_MONTH) {
