@@ -66,7 +66,10 @@ public class ZjTest {
         assertArrayEquals(ay.a(event.i_2), caller.payloadWhenRun);
 
         assertTrue(managed.disconnected.await(5, TimeUnit.SECONDS));
-        assertNull(logger.k);
+        // zk clears k under lock g after the disconnect, so the lock waits for it.
+        synchronized (logger.g) {
+            assertNull(logger.k);
+        }
         new zk(logger).run();
         assertEquals(1, managed.disconnects.get());
         assertEquals(0, caller.disconnects.get());
