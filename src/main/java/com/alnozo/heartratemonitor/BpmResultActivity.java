@@ -2,6 +2,7 @@ package com.alnozo.heartratemonitor;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.MenuItem;
 import android.widget.Button;
@@ -20,7 +21,7 @@ import java.util.Date;
  * This is the screen shown after a measurement. The user tags the measure type and mood, then
  * saves or discards the reading.
  */
-public class BpmResultActivity extends android.support.v7.a.u {
+public class BpmResultActivity extends AppCompatActivity {
 
     static final String TAG = BpmResultActivity.class.getSimpleName();
     private TextView bpmText;
@@ -101,8 +102,8 @@ public class BpmResultActivity extends android.support.v7.a.u {
         saveButton.setOnClickListener(new BpmResultSaveClickListener(this));
 
         // Show the Up button in the action bar.
-        g().b(true);
-        g().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
     }
 
     /**

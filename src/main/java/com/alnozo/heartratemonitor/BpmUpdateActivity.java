@@ -3,6 +3,8 @@ package com.alnozo.heartratemonitor;
 import android.app.Activity;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -20,7 +22,7 @@ import java.util.ArrayList;
  * This screen edits a saved history record. It shows the stored values and lets the user change
  * the measure type, mood and comment, or delete the record.
  */
-public class BpmUpdateActivity extends android.support.v7.a.u {
+public class BpmUpdateActivity extends AppCompatActivity {
 
     static final String TAG = BpmUpdateActivity.class.getSimpleName();
     private TextView bpmText;
@@ -116,9 +118,9 @@ public class BpmUpdateActivity extends android.support.v7.a.u {
                 // setBackground exists from API 16 on, so older devices use setBackgroundDrawable
                 // instead.
                 if (Build.VERSION.SDK_INT < 16) {
-                    generalIcon.setBackgroundDrawable(android.support.v4.b.a_2.a(hostActivity, R.drawable.ic_general_active));
+                    generalIcon.setBackgroundDrawable(ContextCompat.getDrawable(hostActivity, R.drawable.ic_general_active));
                 } else {
-                    generalIcon.setBackground(android.support.v4.b.a_2.a(hostActivity, R.drawable.ic_general_active));
+                    generalIcon.setBackground(ContextCompat.getDrawable(hostActivity, R.drawable.ic_general_active));
                 }
                 generalText.setVisibility(View.VISIBLE);
                 exercisingText.setVisibility(View.INVISIBLE);
@@ -127,9 +129,9 @@ public class BpmUpdateActivity extends android.support.v7.a.u {
 
             case "Exercising":
                 if (Build.VERSION.SDK_INT < 16) {
-                    exercisingIcon.setBackgroundDrawable(android.support.v4.b.a_2.a(hostActivity, R.drawable.ic_excercising_active));
+                    exercisingIcon.setBackgroundDrawable(ContextCompat.getDrawable(hostActivity, R.drawable.ic_excercising_active));
                 } else {
-                    exercisingIcon.setBackground(android.support.v4.b.a_2.a(hostActivity, R.drawable.ic_excercising_active));
+                    exercisingIcon.setBackground(ContextCompat.getDrawable(hostActivity, R.drawable.ic_excercising_active));
                 }
                 exercisingText.setVisibility(View.VISIBLE);
                 generalText.setVisibility(View.INVISIBLE);
@@ -138,9 +140,9 @@ public class BpmUpdateActivity extends android.support.v7.a.u {
 
             case "AfterExercise":
                 if (Build.VERSION.SDK_INT < 16) {
-                    afterExerciseIcon.setBackgroundDrawable(android.support.v4.b.a_2.a(hostActivity, R.drawable.ic_afterexcercise_active));
+                    afterExerciseIcon.setBackgroundDrawable(ContextCompat.getDrawable(hostActivity, R.drawable.ic_afterexcercise_active));
                 } else {
-                    afterExerciseIcon.setBackground(android.support.v4.b.a_2.a(hostActivity, R.drawable.ic_afterexcercise_active));
+                    afterExerciseIcon.setBackground(ContextCompat.getDrawable(hostActivity, R.drawable.ic_afterexcercise_active));
                 }
                 afterExerciseText.setVisibility(View.VISIBLE);
                 generalText.setVisibility(View.INVISIBLE);
@@ -153,9 +155,9 @@ public class BpmUpdateActivity extends android.support.v7.a.u {
         switch (moodType) {
             case "Happy":
                 if (Build.VERSION.SDK_INT < 16) {
-                    happyIcon.setBackgroundDrawable(android.support.v4.b.a_2.a(hostActivity, R.drawable.ic_happy_active));
+                    happyIcon.setBackgroundDrawable(ContextCompat.getDrawable(hostActivity, R.drawable.ic_happy_active));
                 } else {
-                    happyIcon.setBackground(android.support.v4.b.a_2.a(hostActivity, R.drawable.ic_happy_active));
+                    happyIcon.setBackground(ContextCompat.getDrawable(hostActivity, R.drawable.ic_happy_active));
                 }
                 happyText.setVisibility(View.VISIBLE);
                 contentText.setVisibility(View.INVISIBLE);
@@ -164,9 +166,9 @@ public class BpmUpdateActivity extends android.support.v7.a.u {
 
             case "Content":
                 if (Build.VERSION.SDK_INT < 16) {
-                    contentIcon.setBackgroundDrawable(android.support.v4.b.a_2.a(hostActivity, R.drawable.ic_content_active));
+                    contentIcon.setBackgroundDrawable(ContextCompat.getDrawable(hostActivity, R.drawable.ic_content_active));
                 } else {
-                    contentIcon.setBackground(android.support.v4.b.a_2.a(hostActivity, R.drawable.ic_content_active));
+                    contentIcon.setBackground(ContextCompat.getDrawable(hostActivity, R.drawable.ic_content_active));
                 }
                 contentText.setVisibility(View.VISIBLE);
                 happyText.setVisibility(View.INVISIBLE);
@@ -175,9 +177,9 @@ public class BpmUpdateActivity extends android.support.v7.a.u {
 
             case "Sad":
                 if (Build.VERSION.SDK_INT < 16) {
-                    sadIcon.setBackgroundDrawable(android.support.v4.b.a_2.a(hostActivity, R.drawable.ic_sad_active));
+                    sadIcon.setBackgroundDrawable(ContextCompat.getDrawable(hostActivity, R.drawable.ic_sad_active));
                 } else {
-                    sadIcon.setBackground(android.support.v4.b.a_2.a(hostActivity, R.drawable.ic_sad_active));
+                    sadIcon.setBackground(ContextCompat.getDrawable(hostActivity, R.drawable.ic_sad_active));
                 }
                 sadText.setVisibility(View.VISIBLE);
                 contentText.setVisibility(View.INVISIBLE);

@@ -1,6 +1,7 @@
 package com.alnozo.heartratemonitor;
 
 import android.os.Build;
+import android.support.v4.content.ContextCompat;
 import android.util.Log;
 import android.view.View;
 
@@ -21,13 +22,13 @@ class GeneralIconClickListener implements View.OnClickListener {
         Log.d(BpmResultActivity.TAG, "Clicked on the General Icon!");
         // JELLY_BEAN is API 16, the first level with setBackground.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
-            resultActivity.generalIcon.setBackgroundDrawable(android.support.v4.b.a_2.a(resultActivity.hostActivity, R.drawable.ic_general_active));
-            resultActivity.exercisingIcon.setBackgroundDrawable(android.support.v4.b.a_2.a(resultActivity.hostActivity, R.drawable.ic_excercising_inactive));
-            resultActivity.afterExerciseIcon.setBackgroundDrawable(android.support.v4.b.a_2.a(resultActivity.hostActivity, R.drawable.ic_afterexcersice_inactive));
+            resultActivity.generalIcon.setBackgroundDrawable(ContextCompat.getDrawable(resultActivity.hostActivity, R.drawable.ic_general_active));
+            resultActivity.exercisingIcon.setBackgroundDrawable(ContextCompat.getDrawable(resultActivity.hostActivity, R.drawable.ic_excercising_inactive));
+            resultActivity.afterExerciseIcon.setBackgroundDrawable(ContextCompat.getDrawable(resultActivity.hostActivity, R.drawable.ic_afterexcersice_inactive));
         } else {
-            resultActivity.generalIcon.setBackground(android.support.v4.b.a_2.a(resultActivity.hostActivity, R.drawable.ic_general_active));
-            resultActivity.exercisingIcon.setBackground(android.support.v4.b.a_2.a(resultActivity.hostActivity, R.drawable.ic_excercising_inactive));
-            resultActivity.afterExerciseIcon.setBackground(android.support.v4.b.a_2.a(resultActivity.hostActivity, R.drawable.ic_afterexcersice_inactive));
+            resultActivity.generalIcon.setBackground(ContextCompat.getDrawable(resultActivity.hostActivity, R.drawable.ic_general_active));
+            resultActivity.exercisingIcon.setBackground(ContextCompat.getDrawable(resultActivity.hostActivity, R.drawable.ic_excercising_inactive));
+            resultActivity.afterExerciseIcon.setBackground(ContextCompat.getDrawable(resultActivity.hostActivity, R.drawable.ic_afterexcersice_inactive));
         }
 
         resultActivity.generalText.setVisibility(View.VISIBLE);

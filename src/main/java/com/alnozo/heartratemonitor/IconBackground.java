@@ -2,6 +2,7 @@ package com.alnozo.heartratemonitor;
 
 import android.graphics.drawable.Drawable;
 import android.os.Build;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 
 /**
@@ -14,7 +15,7 @@ final class IconBackground {
     }
 
     static void set(View icon, int drawableId) {
-        Drawable drawable = android.support.v4.b.a_2.a(icon.getContext(), drawableId);
+        Drawable drawable = ContextCompat.getDrawable(icon.getContext(), drawableId);
         // JELLY_BEAN is API 16, the first level with setBackground.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             icon.setBackgroundDrawable(drawable);

@@ -7,6 +7,9 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -15,7 +18,7 @@ import android.widget.Toast;
 
 import com.google.android.gms.ads.AdView;
 
-public class MainScreenActivity extends android.support.v7.a.u {
+public class MainScreenActivity extends AppCompatActivity {
 
     final String TAG = MainScreenActivity.class.getSimpleName();
     private Activity hostActivity;
@@ -33,7 +36,7 @@ public class MainScreenActivity extends android.support.v7.a.u {
         hostActivity = this;
 
         viewPager = (CustomViewPager) findViewById(R.id.viewpager);
-        pagerAdapter = new TabPagerAdapter(this, f());
+        pagerAdapter = new TabPagerAdapter(this, getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         // With swiping off, pages change only through the tabs linked below or through code.
         viewPager.setPagingEnabled(false);
@@ -59,8 +62,8 @@ public class MainScreenActivity extends android.support.v7.a.u {
         adViewBanner.a(new com.google.android.gms.ads.f().a());
 
         // Ask for permission to use camera
-        if (android.support.v4.b.a_2.a(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            android.support.v4.app.a_2.a(this, new String[]{Manifest.permission.CAMERA}, cameraRequestCode);
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, cameraRequestCode);
         }
     }
 

@@ -1,13 +1,13 @@
 package com.alnozo.heartratemonitor;
 
-import android.support.v4.view.dl;
+import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.WindowManager;
 
 /**
  * Ties the window's keep-screen-on flag to whichever page is currently selected.
  */
-class PageChangeListener implements dl{
+class PageChangeListener implements ViewPager.OnPageChangeListener {
 
   final MainScreenActivity activity;
 
@@ -16,17 +16,17 @@ class PageChangeListener implements dl{
   }
 
   @Override
-  public void a(int state) {
+  public void onPageScrollStateChanged(int state) {
     Log.d(activity.TAG, "onPageScrollStateChanged");
   }
 
   @Override
-  public void a(int position, float positionOffset, int positionOffsetPx) {
+  public void onPageScrolled(int position, float positionOffset, int positionOffsetPx) {
     Log.d(activity.TAG, "onPageScrolled");
   }
 
   @Override
-  public void b(int position) {
+  public void onPageSelected(int position) {
     Log.d(activity.TAG, "onPageSelected - " + position);
     // keep the screen on while the measure page is shown
     switch (position) {

@@ -1,8 +1,8 @@
 package com.alnozo.heartratemonitor;
 
-import android.support.v4.app.ah;
-import android.support.v4.app.as;
-import android.support.v4.app.x;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.util.Log;
 
 import com.alnozo.heartratemonitor.screens.ChartFragment;
@@ -13,22 +13,22 @@ import com.alnozo.heartratemonitor.screens.MeasureFragment;
  * Three tabs in a fixed order: History, Measure, Chart. The count of 3 must stay in step with both
  * switches below.
  */
-public class TabPagerAdapter extends as {
+public class TabPagerAdapter extends FragmentPagerAdapter {
   final MainScreenActivity activity;
 
-  public TabPagerAdapter(MainScreenActivity activity, ah fm) {
+  public TabPagerAdapter(MainScreenActivity activity, FragmentManager fm) {
     super(fm);
     this.activity = activity;
   }
 
   @Override
-  public int b() {
+  public int getCount() {
     return 3;
   }
 
   @Override
-  public x a(int position) {
-    x item = null;
+  public Fragment getItem(int position) {
+    Fragment item = null;
 
     switch(position) {
       case 0:
@@ -47,7 +47,7 @@ public class TabPagerAdapter extends as {
   }
 
   @Override
-  public CharSequence c(int position) {
+  public CharSequence getPageTitle(int position) {
     String title = null;
     switch(position) {
       case 0: title = "History"; break;

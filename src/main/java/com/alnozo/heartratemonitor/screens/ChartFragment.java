@@ -2,7 +2,7 @@ package com.alnozo.heartratemonitor.screens;
 
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.app.x;
+import android.support.v4.app.Fragment;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -34,7 +34,7 @@ import java.util.Date;
  * Chart tab. It loads heart rate records, draws one bar per record with min, average and max, and
  * refilters by date range and measure type.
  */
-public class ChartFragment extends x
+public class ChartFragment extends Fragment
   implements com.borax12.materialdaterangepicker.date.g, com.github.mikephil.charting.h.d,
   com.github.mikephil.charting.h.e{
 
@@ -75,7 +75,7 @@ public class ChartFragment extends x
 
   /** {@inheritDoc} */
   @Override
-  public View a(
+  public View onCreateView(
       LayoutInflater inflater,
       ViewGroup container,
       Bundle savedInstanceState
@@ -107,7 +107,7 @@ public class ChartFragment extends x
     barChart.setDescription("");
     barChart.setNoDataText("No records available.");
     barChart.setNoDataTextDescription("Please take a measurement or select the right date range.");
-    barChart.setNoDataTextColor(h().getColor(R.color.colorAccent));
+    barChart.setNoDataTextColor(getResources().getColor(R.color.colorAccent));
     barChart.setPinchZoom(false);
     barChart.setScaleXEnabled(false);
     barChart.setScaleYEnabled(false);
@@ -134,14 +134,14 @@ public class ChartFragment extends x
 
     barChart.getLegend().f(false);
 
-    recordStore = new HistoryRepository(g().getApplicationContext());
+    recordStore = new HistoryRepository(getActivity().getApplicationContext());
 
     return rootView;
   }
 
   @Override
-  public void a(Bundle savedInstanceState) {
-    super.a(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
 
     rangeType = DateUtils.TYPE_DAY;
 
@@ -158,8 +158,7 @@ public class ChartFragment extends x
     // These defaults match option 0 of the filter dialog, which OkClickListener maps to "All".
     measureType = "All";
     selectedOption = 0;
-    measureTypeOptions = g().getResources().getStringArray(R.array.measure_type_options);
-    a(ChartFragment.this, 0);
+    measureTypeOptions = getActivity().getResources().getStringArray(R.array.measure_type_options);
   }
 
   /**
@@ -195,7 +194,7 @@ public class ChartFragment extends x
         new com.github.mikephil.charting.c.k(averageValue,
           "avg " + decimalFormat.format(averageValue));
 
-      ll1.a(h().getColor(R.color.average_color));
+      ll1.a(getResources().getColor(R.color.average_color));
       ll1.a(1f);
       ll1.d();
       ll1.b(Color.WHITE);
@@ -214,7 +213,7 @@ public class ChartFragment extends x
       barChart.getAxisLeft().c(maxValue + marginAddition);
 
       // The marker gets this same list, so its indexes line up with the bars.
-      ChartMarkerView mv = new ChartMarkerView(g(), records);
+      ChartMarkerView mv = new ChartMarkerView(getActivity(), records);
       barChart.setMarkerView(mv);
 
       // Existing chart data is reused by swapping in the new entries. Color, value drawing and the
@@ -227,7 +226,7 @@ public class ChartFragment extends x
         barChart.invalidate();
       } else {
         com.github.mikephil.charting.data.b set1 = new com.github.mikephil.charting.data.b(yVals, "Data Set");
-        set1.a(new int[]{h().getColor(R.color.colorAccent)});
+        set1.a(new int[]{getResources().getColor(R.color.colorAccent)});
         set1.a(true);
         set1.b(Color.WHITE);
         set1.a(new RoundedIntegerValueFormatter());
@@ -397,10 +396,10 @@ public class ChartFragment extends x
   }
 
   @Override
-  public void o() {
-    // Runs on each call of o(), so the chart is reloaded with all records every time.
+  public void onResume() {
+    // Runs on each call of onResume(), so the chart is reloaded with all records every time.
     loadRecords();
-    super.o();
+    super.onResume();
   }
 
 }

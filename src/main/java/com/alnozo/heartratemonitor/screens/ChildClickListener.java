@@ -27,7 +27,7 @@ class ChildClickListener implements ExpandableListView.OnChildClickListener {
         Log.d(fragment.logTag, "Clicked on Expandable Child Item - group position - " + groupPosition + ", child position - " + childPosition + ", id -" + id);
         HistoryRecord record = (HistoryRecord) fragment.historyAdapter.getChild(groupPosition,
                 childPosition);
-        Intent intent = new Intent(fragment.g(), BpmUpdateActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), BpmUpdateActivity.class);
         Log.d(fragment.logTag, "current recent bpm sent to intent - " + record.getBpm());
         intent.putExtra("group_position", groupPosition);
         intent.putExtra("item_position", childPosition);

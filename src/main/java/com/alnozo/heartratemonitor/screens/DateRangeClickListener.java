@@ -14,8 +14,8 @@ class DateRangeClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     Log.d(fragment.tag, "mDateRangeContainer Clicked!");
-    // Shows the single picker built in a(Bundle), through the activity's framework fragment
+    // Shows the single picker built in onCreate(Bundle), through the activity's framework fragment
     // manager.
-    fragment.datePickerDialog.show(fragment.g().getFragmentManager(), "Datepickerdialog");
+    fragment.datePickerDialog.show(fragment.getActivity().getFragmentManager(), "Datepickerdialog");
   }
 }

@@ -16,7 +16,7 @@ class FilterClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     Log.d(fragment.tag, "mFilterIcon Clicked!");
-    AlertDialog.Builder builder = new AlertDialog.Builder(fragment.g());
+    AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
     // Preselects the stored option. Picking an item only updates selectedOption, and the chart
     // refreshes on OK.
     builder.setTitle("Select Measure Type")

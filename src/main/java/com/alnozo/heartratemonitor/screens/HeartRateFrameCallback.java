@@ -86,7 +86,7 @@ final class HeartRateFrameCallback implements Camera.PreviewCallback {
 
                     if (trend != MeasureFragment.channelMode) {
                         MeasureFragment.instance.previewFrame.setBackgroundDrawable(
-                                MeasureFragment.instance.h().getDrawable(R.drawable.img1));
+                                MeasureFragment.instance.getResources().getDrawable(R.drawable.img1));
                         // Only a switch to RED counts as a pulse, and only if more than 0.3 s
                         // passed since the last switch. That caps counting at about 200 per
                         // minute. The time is stored on every switch, counted or not.
@@ -101,7 +101,7 @@ final class HeartRateFrameCallback implements Camera.PreviewCallback {
                 } else if (frameSize > valueAverage) {
                     trend = Trend.GREEN;
                     MeasureFragment.instance.previewFrame.setBackgroundDrawable(
-                            MeasureFragment.instance.h().getDrawable(R.drawable.img3));
+                            MeasureFragment.instance.getResources().getDrawable(R.drawable.img3));
 
                     Log.d(MeasureFragment.tag, "imgAvg - " + frameSize + " rollingAverage - "
                             + valueAverage + " Adding entry at 0.");
@@ -197,7 +197,7 @@ final class HeartRateFrameCallback implements Camera.PreviewCallback {
                 // window therefore only runs across bright frames.
                 MeasureFragment.instance.noticeView.setText(R.string.measure_notice_before_measurement);
                 MeasureFragment.instance.previewFrame.setBackgroundDrawable(
-                        MeasureFragment.instance.h().getDrawable(R.drawable.img3));
+                        MeasureFragment.instance.getResources().getDrawable(R.drawable.img3));
                 MeasureFragment.pulseSum = 0;
                 MeasureFragment.instance.showBpm(0);
                 MeasureFragment.progress = 0;

@@ -3,7 +3,7 @@ package com.alnozo.heartratemonitor.screens;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.x;
+import android.support.v4.app.Fragment;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,7 +29,7 @@ import java.util.List;
  * Each element of groups is a record standing for one group and a key in childrenByGroup, which
  * maps it to that group's child records.
  */
-public class HistoryFragment extends x {
+public class HistoryFragment extends Fragment {
 
     final String logTag = HistoryFragment.class.getSimpleName();
 
@@ -60,7 +60,7 @@ public class HistoryFragment extends x {
      * adapter was built from the previous one.
      */
     private void refreshAdapter() {
-        historyAdapter = new GroupedHeartRateAdapter(g(), groups, childrenByGroup, selectedPeriod);
+        historyAdapter = new GroupedHeartRateAdapter(getActivity(), groups, childrenByGroup, selectedPeriod);
         historyList.setAdapter(historyAdapter);
     }
 
@@ -93,18 +93,18 @@ public class HistoryFragment extends x {
      * Defaults to the day period so the first load shows daily groups.
      */
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         selectedPeriod = DateUtils.TYPE_DAY;
     }
 
     /**
      * Creates groups and childrenByGroup and the repository, so loadPeriod and the result handler
      * depend on this having run. The day toggle starts checked to match selectedPeriod. Data is
-     * loaded by o(), not here.
+     * loaded by onResume(), not here.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Log.d(logTag, "HistoryViewFragment - onCreateView");
         View rootView = inflater.inflate(R.layout.fragment_history_view, container, false);
 
@@ -129,7 +129,7 @@ public class HistoryFragment extends x {
         groups = new ArrayList();
         childrenByGroup = new HashMap();
 
-        historyDb = new HistoryRepository(g().getApplicationContext());
+        historyDb = new HistoryRepository(getActivity().getApplicationContext());
         historyList.setOnGroupClickListener(new GroupClickListener(this));
         historyList.setOnChildClickListener(new ChildClickListener(this));
 
@@ -162,8 +162,8 @@ public class HistoryFragment extends x {
      * between.
      */
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1) {// Update
             if (resultCode == Activity.RESULT_OK) {
                 // On RESULT_OK the reply carries "result". Only "deleted" and "updated" change the
@@ -185,7 +185,7 @@ public class HistoryFragment extends x {
                         groups.remove(groupPosition);
                     }
                     historyAdapter.notifyDataSetChanged();
-                    Toast.makeText(g(), "History Record Deleted.",
+                    Toast.makeText(getActivity(), "History Record Deleted.",
                             Toast.LENGTH_LONG).show();
                 } else if (result.equals("updated")) {
                     int groupPosition = data.getIntExtra("group_position", 0);
@@ -201,7 +201,7 @@ public class HistoryFragment extends x {
                     record.setMoodType(moodType);
                     record.setComment(comment);
                     historyAdapter.notifyDataSetChanged();
-                    Toast.makeText(g(), "History Record Updated.",
+                    Toast.makeText(getActivity(), "History Record Updated.",
                             Toast.LENGTH_LONG).show();
                 }
             }
@@ -217,8 +217,8 @@ public class HistoryFragment extends x {
      * first group when there is one.
      */
     @Override
-    public void o() {
-        super.o();
+    public void onResume() {
+        super.onResume();
         Log.d(logTag, "HistoryViewFragment - onResume");
         loadPeriod(selectedPeriod);
         if (historyAdapter.getGroupCount() > 0) {

@@ -2,6 +2,8 @@ package com.alnozo.heartratemonitor.screens;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.util.Log;
 import android.view.View;
 
@@ -20,11 +22,11 @@ class MeasureButtonListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Log.d(MeasureFragment.tag, "Clicked on measure button");
-        if (android.support.v4.b.a_2.a(fragment.g(),
+        if (ContextCompat.checkSelfPermission(fragment.getActivity(),
                 Manifest.permission.CAMERA)
                 != PackageManager.PERMISSION_GRANTED) {
 
-            android.support.v4.app.a_2.a(fragment.g(),
+            ActivityCompat.requestPermissions(fragment.getActivity(),
                     new String[]{Manifest.permission.CAMERA},
                     1);
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.hardware.Camera;
 import android.os.Bundle;
-import android.support.v4.app.x;
+import android.support.v4.app.Fragment;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.SurfaceHolder;
@@ -32,10 +32,10 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * HeartRateFrameCallback and SurfaceStateCallback, so every instance uses one camera and one set
  * of samples.
  */
-public class MeasureFragment extends x {
+public class MeasureFragment extends Fragment {
 
     /**
-     * Set to the latest fragment in a(Bundle). stopMeasurement updates the progress bar, BPM text
+     * Set to the latest fragment in onCreate(Bundle). stopMeasurement updates the progress bar, BPM text
      * and background through this field rather than this.
      */
     public static MeasureFragment instance;
@@ -140,14 +140,14 @@ public class MeasureFragment extends x {
      * Sends lastBpm, so it must hold the final value before this runs.
      */
     public void showResult() {
-        Intent intent = new Intent(g(), BpmResultActivity.class);
+        Intent intent = new Intent(getActivity(), BpmResultActivity.class);
         Log.d(tag, "current recent bpm sent to intent - " + lastBpm);
         intent.putExtra("bpm", lastBpm);
-        a(intent);
+        startActivity(intent);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_measure, container, false);
         Log.d(tag, "On Create View");
 
@@ -215,7 +215,7 @@ public class MeasureFragment extends x {
             } else {
                 noticeView.setText("");
             }
-            instance.previewFrame.setBackgroundDrawable(instance.h().getDrawable(R.drawable.img2));
+            instance.previewFrame.setBackgroundDrawable(instance.getResources().getDrawable(R.drawable.img2));
         } catch (Exception e) {
             Log.d(tag, "stop measurement - exception - " + e.getMessage());
         }
@@ -276,7 +276,7 @@ public class MeasureFragment extends x {
     public void showRecentRecord() {
 
         Log.d(tag, "inside set recent record info");
-        final HistoryRecord record = new HistoryRepository(g().getApplicationContext())
+        final HistoryRecord record = new HistoryRepository(getActivity().getApplicationContext())
                 .getLatestRecord();
 
         if (record != null) {
@@ -308,14 +308,14 @@ public class MeasureFragment extends x {
      * measurement ends.
      */
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         instance = this;
         measuring = false;
 
-        interstitialAd = new com.google.android.gms.ads.j(g());
-        interstitialAd.a(a(R.string.interstitial_measure_done_ad_unit_id));
+        interstitialAd = new com.google.android.gms.ads.j(getActivity());
+        interstitialAd.a(getString(R.string.interstitial_measure_done_ad_unit_id));
         interstitialAd.a(new MeasureAdListener(this));
         requestAd();
 
@@ -323,19 +323,19 @@ public class MeasureFragment extends x {
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onStart() {
+        super.onStart();
         Log.d(tag, "onStart");
     }
 
     /**
-     * Both d() and q() stop the measurement so the camera and torch are released whichever runs. A
+     * Both onStop() and onDestroy() stop the measurement so the camera and torch are released whichever runs. A
      * repeat stop only logs an exception.
      */
     @Override
-    public void d() {
+    public void onStop() {
         Log.d(tag, "onStop");
-        super.d();
+        super.onStop();
         stopMeasurement(false);
     }
 
@@ -343,9 +343,9 @@ public class MeasureFragment extends x {
      * Refreshes the last-measurement section on each call so a newly saved record appears.
      */
     @Override
-    public void o() {
+    public void onResume() {
         Log.d(tag, "onResume");
-        super.o();
+        super.onResume();
         showRecentRecord();
     }
 
@@ -355,9 +355,9 @@ public class MeasureFragment extends x {
     }
 
     @Override
-    public void q() {
+    public void onDestroy() {
         Log.d(tag, "onDestroy");
-        super.q();
+        super.onDestroy();
         stopMeasurement(false);
 
     }
