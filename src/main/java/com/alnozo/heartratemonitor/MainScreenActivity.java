@@ -16,7 +16,9 @@ import android.view.MenuItem;
 import android.view.WindowManager;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 
 public class MainScreenActivity extends AppCompatActivity {
 
@@ -55,11 +57,11 @@ public class MainScreenActivity extends AppCompatActivity {
         tabLayout.setupWithViewPager(viewPager);
 
         // The ads SDK is initialised before the banner below requests an ad.
-        com.google.android.gms.ads.k.a(getApplicationContext(), "ca-app-pub-0000000000000000~0000000000");
+        MobileAds.initialize(getApplicationContext(), "ca-app-pub-0000000000000000~0000000000");
 
         AdView adViewBanner = (AdView) findViewById(R.id.adView);
 
-        adViewBanner.a(new com.google.android.gms.ads.f().a());
+        adViewBanner.loadAd(new AdRequest.Builder().build());
 
         // Ask for permission to use camera
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {

@@ -17,7 +17,7 @@ public class AdView extends FrameLayout {
         super(context, attrs);
     }
 
-    public void a(d_2 request) {
+    public void loadAd(AdRequest request) {
         Log.d(TAG, "banner load, test devices " + request.testDevices);
     }
 }

@@ -1,6 +1,8 @@
 package com.alnozo.heartratemonitor.screens;
 
-class MeasureAdListener extends com.google.android.gms.ads.a_2 {
+import com.google.android.gms.ads.AdListener;
+
+class MeasureAdListener extends AdListener {
     final MeasureFragment measureFragment;
 
     MeasureAdListener(MeasureFragment measureFragment) {
@@ -13,7 +15,7 @@ class MeasureAdListener extends com.google.android.gms.ads.a_2 {
      * open.
      */
     @Override
-    public void c() {
+    public void onAdClosed() {
         measureFragment.requestAd();
         measureFragment.showResult();
     }

@@ -16,7 +16,8 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.alnozo.heartratemonitor.BpmResultActivity;
 import com.alnozo.heartratemonitor.R;
 import com.alnozo.heartratemonitor.comps.CircleProgressBar;
@@ -50,7 +51,7 @@ public class MeasureFragment extends Fragment {
 
     private final int fragmentId = 1;
     static final AtomicBoolean measureFlag = new AtomicBoolean(false);
-    com.google.android.gms.ads.j interstitialAd;
+    InterstitialAd interstitialAd;
     Boolean measuring;
     FrameLayout previewFrame = null;
     private TextView bpmText = null;
@@ -113,23 +114,23 @@ public class MeasureFragment extends Fragment {
      * Also called from MeasureAdListener, so another ad is requested after each use.
      */
     final void requestAd() {
-        d_2 adRequest = new com.google.android.gms.ads.f()
-                .b("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").a();
+        AdRequest adRequest = new AdRequest.Builder()
+                .addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build();
 
-        interstitialAd.a(adRequest);
+        interstitialAd.loadAd(adRequest);
     }
 
     /**
      * Stops first so the camera and torch are released before another screen opens. Depending on
-     * interstitialAd.a(), either interstitialAd.b() runs or the result shows at once.
+     * interstitialAd.isLoaded(), either interstitialAd.show() runs or the result shows at once.
      * MeasureAdListener also calls showResult.
      */
     public void onMeasurementDone() {
         Log.d(tag, "inside measurementDone");
         stopMeasurement(true);
 
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
             showResult();
         }
@@ -314,9 +315,9 @@ public class MeasureFragment extends Fragment {
         instance = this;
         measuring = false;
 
-        interstitialAd = new com.google.android.gms.ads.j(getActivity());
-        interstitialAd.a(getString(R.string.interstitial_measure_done_ad_unit_id));
-        interstitialAd.a(new MeasureAdListener(this));
+        interstitialAd = new InterstitialAd(getActivity());
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_measure_done_ad_unit_id));
+        interstitialAd.setAdListener(new MeasureAdListener(this));
         requestAd();
 
 

@@ -4,33 +4,33 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.util.Log;
 
-public class j {
+public class InterstitialAd {
     private static final String TAG = "InterstitialAd";
     private String adUnitId;
-    private a_2 listener;
+    private AdListener listener;
     private boolean ready;
 
-    public j(Context context) {
+    public InterstitialAd(Context context) {
     }
 
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
-    public void a(a_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    public void a(d_2 request) {
+    public void loadAd(AdRequest request) {
         Log.d(TAG, "interstitial load " + adUnitId + ", test devices " + request.testDevices);
         ready = true;
     }
 
-    public boolean a() {
+    public boolean isLoaded() {
         return ready;
     }
 
-    public void b() {
+    public void show() {
         if (!ready) {
             Log.d(TAG, "interstitial show " + adUnitId + ": not loaded");
             return;
@@ -39,7 +39,7 @@ public class j {
         ready = false;
         Log.d(TAG, "interstitial closed " + adUnitId);
         if (listener != null) {
-            listener.c();
+            listener.onAdClosed();
         }
     }
 }

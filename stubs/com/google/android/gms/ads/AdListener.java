@@ -1,7 +1,7 @@
 // Stand-in for the play-services-ads ad listener.
 package com.google.android.gms.ads;
 
-public abstract class a_2 {
-    public void c() {
+public abstract class AdListener {
+    public void onAdClosed() {
     }
 }

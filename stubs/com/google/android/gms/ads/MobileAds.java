@@ -4,10 +4,10 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.util.Log;
 
-public class k {
+public class MobileAds {
     private static final String TAG = "MobileAds";
 
-    public static void a(Context context, String appId) {
+    public static void initialize(Context context, String appId) {
         Log.d(TAG, "initialise " + appId);
     }
 }
