@@ -1,19 +1,22 @@
-package com.a.a.c;
+package com.crashlytics.android.core;
+
+import io.fabric.sdk.android.Fabric;
+import io.fabric.sdk.android.services.persistence.FileStoreImpl;
 
 import java.io.File;
 import java.io.IOException;
 
 class MarkerFile {
     private final String fileName;
-    private final a.a.a.a.a.f.a_2 fileStore;
+    private final FileStoreImpl fileStore;
 
-    public MarkerFile(String fileName, a.a.a.a.a.f.a_2 fileStore) {
+    public MarkerFile(String fileName, FileStoreImpl fileStore) {
         this.fileName = fileName;
         this.fileStore = fileStore;
     }
 
     private File getMarkerFile() {
-        return new File(this.fileStore.a(), this.fileName);
+        return new File(this.fileStore.getFilesDir(), this.fileName);
     }
 
     public boolean create() {
@@ -23,7 +26,7 @@ class MarkerFile {
             // not thrown.
             created = getMarkerFile().createNewFile();
         } catch (IOException e) {
-            a.a.a.a.f.h().e("CrashlyticsCore", "Error creating marker: " + this.fileName, e);
+            Fabric.getLogger().e("CrashlyticsCore", "Error creating marker: " + this.fileName, e);
         }
         return created;
     }

@@ -1,5 +1,5 @@
-// Stand-in for the Fabric logger that f.h() returns: writes to android.util.Log.
-package a.a.a.a;
+// Stand-in for the Fabric logger that Fabric.getLogger() returns: writes to android.util.Log.
+package io.fabric.sdk.android;
 
 import android.util.Log;
 

@@ -1,18 +1,18 @@
 // Stand-in for the Fabric file store: a folder under the app's files directory.
-package a.a.a.a.a.f;
+package io.fabric.sdk.android.services.persistence;
 
 import android.content.Context;
 
 import java.io.File;
 
-public class a_2 {
+public class FileStoreImpl {
     private final File folder;
 
-    public a_2(Context context) {
+    public FileStoreImpl(Context context) {
         this.folder = new File(context.getFilesDir(), "crash");
     }
 
-    public File a() {
+    public File getFilesDir() {
         if (!folder.exists()) {
             folder.mkdirs();
         }

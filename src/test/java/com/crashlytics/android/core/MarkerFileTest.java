@@ -1,7 +1,9 @@
-package com.a.a.c;
+package com.crashlytics.android.core;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import io.fabric.sdk.android.services.persistence.FileStoreImpl;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,12 +18,12 @@ public class MarkerFileTest {
 
     @Test
     public void markerIsCreatedOnceThenFoundAndDeleted() {
-        a.a.a.a.a.f.a_2 store = new a.a.a.a.a.f.a_2(RuntimeEnvironment.getApplication());
+        FileStoreImpl store = new FileStoreImpl(RuntimeEnvironment.getApplication());
         MarkerFile marker = new MarkerFile("crash_marker", store);
 
         assertFalse(marker.exists());
         assertTrue(marker.create());
-        assertTrue(new File(store.a(), "crash_marker").isFile());
+        assertTrue(new File(store.getFilesDir(), "crash_marker").isFile());
         assertTrue(marker.exists());
         assertFalse(marker.create());
 
@@ -32,7 +34,7 @@ public class MarkerFileTest {
 
     @Test
     public void aMarkerThatCannotBeWrittenIsLoggedNotThrown() {
-        a.a.a.a.a.f.a_2 store = new a.a.a.a.a.f.a_2(RuntimeEnvironment.getApplication());
+        FileStoreImpl store = new FileStoreImpl(RuntimeEnvironment.getApplication());
         MarkerFile marker = new MarkerFile("no_such_folder/crash_marker", store);
 
         assertFalse(marker.create());
