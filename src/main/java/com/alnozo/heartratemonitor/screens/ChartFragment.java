@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.borax12.materialdaterangepicker.date.DatePickerDialog;
 import com.github.mikephil.charting.c.o;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarEntry;
@@ -35,7 +36,7 @@ import java.util.Date;
  * refilters by date range and measure type.
  */
 public class ChartFragment extends Fragment
-  implements com.borax12.materialdaterangepicker.date.g, com.github.mikephil.charting.h.d,
+  implements DatePickerDialog.OnDateSetListener, com.github.mikephil.charting.h.d,
   com.github.mikephil.charting.h.e{
 
   final String tag = ChartFragment.class.getSimpleName();
@@ -58,7 +59,7 @@ public class ChartFragment extends Fragment
 
   private int rangeType = 0;
 
-  com.borax12.materialdaterangepicker.date.b datePickerDialog;
+  DatePickerDialog datePickerDialog;
 
   HistoryRepository recordStore;
 
@@ -148,8 +149,8 @@ public class ChartFragment extends Fragment
     // code in here to perform other initialization
     Calendar now = Calendar.getInstance();
     // The picker opens on today's date. This fragment is passed as its listener, so a chosen range
-    // arrives in the seven-argument a method below.
-    datePickerDialog = com.borax12.materialdaterangepicker.date.b.a(this,
+    // arrives in onDateSet below.
+    datePickerDialog = DatePickerDialog.newInstance(this,
       now.get(Calendar.YEAR),
       now.get(Calendar.MONTH),
       now.get(Calendar.DAY_OF_MONTH)
@@ -296,8 +297,8 @@ public class ChartFragment extends Fragment
   }
 
   @Override
-  public void a(
-    com.borax12.materialdaterangepicker.date.b view, int yearStart, int monthStart,
+  public void onDateSet(
+    DatePickerDialog view, int yearStart, int monthStart,
     int dayStart, int yearEnd, int monthEnd,
     int dayEnd) {
     Log.d(tag, "OnDateSet Callback");

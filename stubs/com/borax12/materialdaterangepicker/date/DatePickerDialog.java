@@ -11,14 +11,14 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-public class b extends DialogFragment {
-    private g listener;
+public class DatePickerDialog extends DialogFragment {
+    private OnDateSetListener listener;
     private int year;
     private int month;
     private int day;
 
-    public static b a(g listener, int year, int month, int day) {
-        b dialog = new b();
+    public static DatePickerDialog newInstance(OnDateSetListener listener, int year, int month, int day) {
+        DatePickerDialog dialog = new DatePickerDialog();
         dialog.listener = listener;
         dialog.year = year;
         dialog.month = month;
@@ -45,11 +45,17 @@ public class b extends DialogFragment {
 
         return new AlertDialog.Builder(context)
                 .setView(scroll)
-                .setPositiveButton(android.R.string.ok, (dialog, which) -> listener.a(this,
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> listener.onDateSet(this,
                         start.getYear(), start.getMonth(), start.getDayOfMonth(),
                         end.getYear(), end.getMonth(), end.getDayOfMonth()))
                 .setNegativeButton(android.R.string.cancel, null)
                 .create();
+    }
+
+    /** Receives the chosen range, months 0-based. */
+    public interface OnDateSetListener {
+        void onDateSet(DatePickerDialog view, int yearStart, int monthStart, int dayStart,
+                int yearEnd, int monthEnd, int dayEnd);
     }
 
     private static TextView label(Context context, String text) {
