@@ -4,9 +4,9 @@ import android.content.Context;
 import android.util.Log;
 import android.widget.TextView;
 
-import com.github.mikephil.charting.c.m;
+import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.e.c;
+import com.github.mikephil.charting.highlight.Highlight;
 import com.alnozo.heartratemonitor.comps.DateUtils;
 import com.alnozo.heartratemonitor.model.HistoryRecord;
 
@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Marker popup for a bar. It shows the bar's BPM, the date of the matching record and a localized
  * measure type.
  */
-public class ChartMarkerView extends m  {
+public class ChartMarkerView extends MarkerView  {
   private final String tag = ChartMarkerView.class.getSimpleName();
 
   private TextView bpmText, timeText, typeText;
@@ -33,14 +33,14 @@ public class ChartMarkerView extends m  {
   }
 
   @Override
-  public int a(float xpos) {
+  public int getXOffset(float xpos) {
     // An offset of minus half the width centers the marker horizontally. Integer division applies,
     // so a width of 201 gives -100.
     return -(getWidth() / 2);
   }
 
   @Override
-  public int b(float ypos) {
+  public int getYOffset(float ypos) {
     // An offset of minus the full height places the marker above the point.
     return -getHeight();
   }
@@ -48,10 +48,10 @@ public class ChartMarkerView extends m  {
   // callbacks everytime the MarkerView is redrawn, can be used to update the
   // content (user-interface)
   @Override
-  public void a(Entry entry, c highlight) {
-    bpmText.setText(Math.round(entry.b()) + " BPM");
+  public void refreshContent(Entry entry, Highlight highlight) {
+    bpmText.setText(Math.round(entry.getY()) + " BPM");
     // displayChart numbers the bars from 1, so subtracting 1 gives the position in records.
-    int index = Math.round(entry.h() - 1);
+    int index = Math.round(entry.getX() - 1);
     Log.d(tag, "index - " + index);
     timeText.setText(DateUtils.formatDateTimeWithMeridiem(((HistoryRecord) records.get(index)).getDate()));
     String mType = ((HistoryRecord) records.get(index)).getMeasureType();

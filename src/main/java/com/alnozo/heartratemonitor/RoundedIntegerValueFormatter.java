@@ -1,6 +1,6 @@
 package com.alnozo.heartratemonitor;
 
-import com.github.mikephil.charting.f.ValueFormatter;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 /**
  * Labels a bar with its value rounded to a whole number, so 71.6 shows as "72".

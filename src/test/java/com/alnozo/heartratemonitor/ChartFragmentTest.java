@@ -68,7 +68,7 @@ public class ChartFragmentTest {
     }
 
     private int bars() {
-        return chart.getData().j();
+        return chart.getData().getEntryCount();
     }
 
     /** Touches the chart at bar x value x (x runs from 0 to bars + 2 across the chart). */

@@ -4,7 +4,6 @@ package com.github.mikephil.charting.charts;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.DashPathEffect;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -12,16 +11,19 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import com.github.mikephil.charting.c.Legend;
-import com.github.mikephil.charting.c.YAxis;
-import com.github.mikephil.charting.c.k;
-import com.github.mikephil.charting.c.m;
-import com.github.mikephil.charting.c.n;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.LimitLine;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.a_2;
-import com.github.mikephil.charting.data.b;
-import com.github.mikephil.charting.e.c;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.ChartTouchListener.ChartGesture;
+import com.github.mikephil.charting.listener.OnChartGestureListener;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 import java.util.List;
 
@@ -29,40 +31,41 @@ import java.util.List;
  * A plain bar chart. It keeps the data, the axes, the marker and the listeners it is given, and
  * draws one solid bar per entry in its data set's colour, the value labels through the data set's
  * formatter when value drawing is on, the left axis's limit lines with their labels, and the
- * marker over the highlighted bar. With no data, or after t(), it draws the no-data text and its
- * description instead. It draws no description, grid background, axis lines, axis labels, grid
+ * marker over the highlighted bar. With no data, or after clear(), it draws the no-data text and
+ * its description instead. It draws no description, grid background, axis lines, axis labels, grid
  * lines or legend, and it never zooms or animates.
  *
  * <p>Mapping: the whole view is the plotting area (no offsets); the visible x window starts at the
- * lowest visible x (the x axis minimum, or where a(float) or a drag moved it, clamped so the window
- * stays within the axis) and spans min(xMax - xMin, the visible x range maximum when set); x value
- * v sits at pixel (v - lowestVisibleX) / span * getWidth(); y runs from the left axis minimum at
- * the bottom (pixel getHeight()) to its maximum at the top (pixel 0). A bar is the data's bar width
- * wide in x units (0.85 unless a_2.a(float) sets it), centred on its x, and runs from 0 (or the
- * axis minimum when that is above 0) to its value.
+ * lowest visible x (the x axis minimum, or where moveViewToX(float) or a drag moved it, clamped so
+ * the window stays within the axis) and spans min(xMax - xMin, the visible x range maximum when
+ * set); x value v sits at pixel (v - lowestVisibleX) / span * getWidth(); y runs from the left axis
+ * minimum at the bottom (pixel getHeight()) to its maximum at the top (pixel 0). A bar is the
+ * data's bar width wide in x units (0.85 unless BarData.setBarWidth(float) sets it), centred on its
+ * x, and runs from 0 (or the axis minimum when that is above 0) to its value.
  *
- * <p>Touch: ACTION_DOWN tells the gesture listener a(me, NONE) (start). Once the finger moves past
- * the touch slop with drag enabled, the window follows it. ACTION_UP tells the listener
- * b(me, gesture) (end, DRAG after a drag, SINGLE_TAP when it did not move) and ACTION_CANCEL tells
- * it b(me, gesture) too. A tap inside a bar's rectangle highlights that entry: the marker is
- * refreshed with a(entry, highlight), measured and laid out, and the value-selected listener hears
- * a(entry, highlight); a tap on no bar clears the highlight and the listener hears a().
+ * <p>Touch: ACTION_DOWN tells the gesture listener onChartGestureStart(me, NONE). Once the finger
+ * moves past the touch slop with drag enabled, the window follows it. ACTION_UP tells the listener
+ * onChartGestureEnd(me, gesture) (DRAG after a drag, SINGLE_TAP when it did not move) and
+ * ACTION_CANCEL tells it onChartGestureEnd(me, gesture) too. A tap inside a bar's rectangle
+ * highlights that entry: the marker is refreshed with refreshContent(entry, highlight), measured
+ * and laid out, and the value-selected listener hears onValueSelected(entry, highlight); a tap on
+ * no bar clears the highlight and the listener hears onNothingSelected().
  */
 public class BarChart extends View {
 
   private static final float VALUE_TEXT_DP = 10f;
   private static final float NO_DATA_TEXT_DP = 14f;
 
-  private final n xAxis = new n();
+  private final XAxis xAxis = new XAxis();
   private final YAxis axisLeft = new YAxis();
   private final YAxis axisRight = new YAxis();
   private final Legend legend = new Legend();
 
-  private a_2 data;
-  private m marker;
-  private c highlight;
-  private com.github.mikephil.charting.h.d valueSelectedListener;
-  private com.github.mikephil.charting.h.e gestureListener;
+  private BarData data;
+  private MarkerView marker;
+  private Highlight highlight;
+  private OnChartValueSelectedListener valueSelectedListener;
+  private OnChartGestureListener gestureListener;
 
   private String noDataText = "";
   private String noDataTextDescription;
@@ -80,7 +83,7 @@ public class BarChart extends View {
   private float downX, downY, downLowestX, downSpan;
   private boolean moved;
   private boolean frameAtDown;
-  private com.github.mikephil.charting.h.c gesture = com.github.mikephil.charting.h.c.NONE;
+  private ChartGesture gesture = ChartGesture.NONE;
 
   private final Paint barPaint = new Paint();
   private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -150,7 +153,7 @@ public class BarChart extends View {
   public void setMaxVisibleValueCount(int maxVisibleValueCount) {
   }
 
-  public n getXAxis() {
+  public XAxis getXAxis() {
     return xAxis;
   }
 
@@ -166,31 +169,31 @@ public class BarChart extends View {
     return legend;
   }
 
-  public a_2 getData() {
+  public BarData getData() {
     return data;
   }
 
-  public void setData(a_2 data) {
+  public void setData(BarData data) {
     this.data = data;
     highlight = null;
     invalidate();
   }
 
   /** The data changed: the old highlight may point at another entry now, so it goes. */
-  public void h() {
+  public void notifyDataSetChanged() {
     highlight = null;
     invalidate();
   }
 
   /** Clears the chart: no data, no highlight, and the no-data text shows. */
-  public void t() {
+  public void clear() {
     data = null;
     highlight = null;
     invalidate();
   }
 
   /** Animates over the given milliseconds: this chart does not animate, it redraws at once. */
-  public void a(int durationMillis) {
+  public void animateY(int durationMillis) {
     invalidate();
   }
 
@@ -201,29 +204,29 @@ public class BarChart extends View {
   }
 
   /** Moves the visible window so that the given x is its left edge (clamped to the axis). */
-  public void a(float xValue) {
+  public void moveViewToX(float xValue) {
     leftEdge = xValue;
     invalidate();
   }
 
   /** Fits the screen: drops the visible range maximum and shows the whole x axis. */
-  public void j() {
+  public void fitScreen() {
     visibleXRangeMaximum = 0f;
     leftEdge = Float.NaN;
     invalidate();
   }
 
-  public void setMarkerView(m marker) {
+  public void setMarkerView(MarkerView marker) {
     this.marker = marker;
     refreshMarker();
     invalidate();
   }
 
-  public void setOnChartValueSelectedListener(com.github.mikephil.charting.h.d listener) {
+  public void setOnChartValueSelectedListener(OnChartValueSelectedListener listener) {
     valueSelectedListener = listener;
   }
 
-  public void setOnChartGestureListener(com.github.mikephil.charting.h.e listener) {
+  public void setOnChartGestureListener(OnChartGestureListener listener) {
     gestureListener = listener;
   }
 
@@ -246,19 +249,19 @@ public class BarChart extends View {
         downX = event.getX();
         downY = event.getY();
         moved = false;
-        gesture = com.github.mikephil.charting.h.c.NONE;
+        gesture = ChartGesture.NONE;
         frameAtDown = measureFrame();
         downLowestX = lowestVisibleX;
         downSpan = visibleSpan;
         if (gestureListener != null) {
-          gestureListener.a(event, gesture);
+          gestureListener.onChartGestureStart(event, gesture);
         }
         break;
       case MotionEvent.ACTION_MOVE:
         if (!moved && Math.hypot(event.getX() - downX, event.getY() - downY) > touchSlop) {
           moved = true;
           if (dragEnabled) {
-            gesture = com.github.mikephil.charting.h.c.DRAG;
+            gesture = ChartGesture.DRAG;
           }
         }
         if (moved && dragEnabled && frameAtDown && getWidth() > 0) {
@@ -268,10 +271,10 @@ public class BarChart extends View {
         break;
       case MotionEvent.ACTION_UP:
         if (!moved) {
-          gesture = com.github.mikephil.charting.h.c.SINGLE_TAP;
+          gesture = ChartGesture.SINGLE_TAP;
         }
         if (gestureListener != null) {
-          gestureListener.b(event, gesture);
+          gestureListener.onChartGestureEnd(event, gesture);
         }
         if (!moved) {
           tap(event.getX(), event.getY());
@@ -279,7 +282,7 @@ public class BarChart extends View {
         break;
       case MotionEvent.ACTION_CANCEL:
         if (gestureListener != null) {
-          gestureListener.b(event, gesture);
+          gestureListener.onChartGestureEnd(event, gesture);
         }
         break;
       default:
@@ -291,15 +294,15 @@ public class BarChart extends View {
   /** Highlights the bar under the tap, or clears the highlight when there is none. */
   private void tap(float px, float py) {
     if (measureFrame()) {
-      for (int i = 0; i < data.d(); i++) {
-        for (BarEntry entry : data.a(i).getEntries()) {
+      for (int i = 0; i < data.getDataSetCount(); i++) {
+        for (BarEntry entry : data.getDataSetByIndex(i).getEntries()) {
           barRect(entry);
           if (bar.contains(px, py)) {
-            highlight = new c(entry.h(), i);
+            highlight = new Highlight(entry.getX(), i);
             refreshMarker();
             invalidate();
             if (valueSelectedListener != null) {
-              valueSelectedListener.a(entry, highlight);
+              valueSelectedListener.onValueSelected(entry, highlight);
             }
             return;
           }
@@ -309,7 +312,7 @@ public class BarChart extends View {
     highlight = null;
     invalidate();
     if (valueSelectedListener != null) {
-      valueSelectedListener.a();
+      valueSelectedListener.onNothingSelected();
     }
   }
 
@@ -319,7 +322,7 @@ public class BarChart extends View {
     if (marker == null || entry == null) {
       return;
     }
-    marker.a(entry, highlight);
+    marker.refreshContent(entry, highlight);
     int unspecified = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
     marker.measure(unspecified, unspecified);
     marker.layout(0, 0, marker.getMeasuredWidth(), marker.getMeasuredHeight());
@@ -327,11 +330,12 @@ public class BarChart extends View {
 
   /** The entry the highlight names, or null. */
   private Entry highlightedEntry() {
-    if (highlight == null || data == null || highlight.getDataSetIndex() >= data.d()) {
+    if (highlight == null || data == null
+        || highlight.getDataSetIndex() >= data.getDataSetCount()) {
       return null;
     }
-    for (BarEntry entry : data.a(highlight.getDataSetIndex()).getEntries()) {
-      if (entry.h() == highlight.getX()) {
+    for (BarEntry entry : data.getDataSetByIndex(highlight.getDataSetIndex()).getEntries()) {
+      if (entry.getX() == highlight.getX()) {
         return entry;
       }
     }
@@ -343,7 +347,7 @@ public class BarChart extends View {
    * Returns false when there is nothing to draw: no data, no entries, or an empty range.
    */
   private boolean measureFrame() {
-    if (data == null || data.j() == 0) {
+    if (data == null || data.getEntryCount() == 0) {
       return false;
     }
     float xMin = xAxis.getMinimum();
@@ -369,16 +373,16 @@ public class BarChart extends View {
   private void barRect(Entry entry) {
     float halfBar = data.getBarWidth() / 2f;
     float base = Math.max(0f, yMin);
-    float top = pixelY(Math.max(base, entry.b()));
-    float bottom = pixelY(Math.min(base, entry.b()));
-    bar.set(pixelX(entry.h() - halfBar), top, pixelX(entry.h() + halfBar), bottom);
+    float top = pixelY(Math.max(base, entry.getY()));
+    float bottom = pixelY(Math.min(base, entry.getY()));
+    bar.set(pixelX(entry.getX() - halfBar), top, pixelX(entry.getX() + halfBar), bottom);
   }
 
   private void drawBars(Canvas canvas) {
     textPaint.setTextSize(VALUE_TEXT_DP * density);
     textPaint.setTextAlign(Paint.Align.CENTER);
-    for (int i = 0; i < data.d(); i++) {
-      b set = data.a(i);
+    for (int i = 0; i < data.getDataSetCount(); i++) {
+      BarDataSet set = data.getDataSetByIndex(i);
       List<BarEntry> entries = set.getEntries();
       for (int j = 0; j < entries.size(); j++) {
         BarEntry entry = entries.get(j);
@@ -387,8 +391,8 @@ public class BarChart extends View {
         canvas.drawRect(bar, barPaint);
         if (set.isDrawValues()) {
           textPaint.setColor(set.getValueTextColor());
-          canvas.drawText(set.getValueLabel(entry.b()), bar.centerX(),
-              pixelY(entry.b()) - 3 * density, textPaint);
+          canvas.drawText(set.getValueLabel(entry.getY()), bar.centerX(),
+              pixelY(entry.getY()) - 3 * density, textPaint);
         }
       }
     }
@@ -399,12 +403,10 @@ public class BarChart extends View {
     if (!axisLeft.isEnabled()) {
       return;
     }
-    for (k line : axisLeft.getLimitLines()) {
+    for (LimitLine line : axisLeft.getLimitLines()) {
       float y = pixelY(line.getLimit());
       linePaint.setColor(line.getLineColor());
       linePaint.setStrokeWidth(line.getLineWidth() * density);
-      linePaint.setPathEffect(line.isDashed()
-          ? new DashPathEffect(new float[] {10 * density, 5 * density}, 0) : null);
       canvas.drawLine(0, y, getWidth(), y, linePaint);
       textPaint.setColor(line.getTextColor());
       textPaint.setTextSize(line.getTextSize() * density);
@@ -419,10 +421,10 @@ public class BarChart extends View {
     if (marker == null || entry == null) {
       return;
     }
-    float px = pixelX(entry.h());
-    float py = pixelY(entry.b());
+    float px = pixelX(entry.getX());
+    float py = pixelY(entry.getY());
     canvas.save();
-    canvas.translate(px + marker.a(px), py + marker.b(py));
+    canvas.translate(px + marker.getXOffset(px), py + marker.getYOffset(py));
     marker.draw(canvas);
     canvas.restore();
   }

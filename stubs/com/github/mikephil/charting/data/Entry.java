@@ -15,12 +15,12 @@ public class Entry {
   }
 
   /** The value (the bar's height). */
-  public float b() {
+  public float getY() {
     return value;
   }
 
   /** The x position. */
-  public float h() {
+  public float getX() {
     return x;
   }
 }

@@ -13,10 +13,17 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.borax12.materialdaterangepicker.date.DatePickerDialog;
-import com.github.mikephil.charting.c.o;
 import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.components.LimitLine;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.ChartTouchListener.ChartGesture;
+import com.github.mikephil.charting.listener.OnChartGestureListener;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.joanzapata.iconify.widget.IconTextView;
 import com.alnozo.heartratemonitor.ChartMarkerView;
 import com.alnozo.heartratemonitor.CustomChartScrollView;
@@ -36,8 +43,8 @@ import java.util.Date;
  * refilters by date range and measure type.
  */
 public class ChartFragment extends Fragment
-  implements DatePickerDialog.OnDateSetListener, com.github.mikephil.charting.h.d,
-  com.github.mikephil.charting.h.e{
+  implements DatePickerDialog.OnDateSetListener, OnChartValueSelectedListener,
+  OnChartGestureListener {
 
   final String tag = ChartFragment.class.getSimpleName();
 
@@ -116,24 +123,24 @@ public class ChartFragment extends Fragment
     barChart.setDragEnabled(true);
     barChart.setMaxVisibleValueCount(30);
 
-    com.github.mikephil.charting.c.n xAxis = barChart.getXAxis();
-    xAxis.a(o.BOTTOM);
-    xAxis.a(false);
-    xAxis.b(0f);
-    xAxis.c(30f);
-    xAxis.c(false);
-    xAxis.d(true);
-    xAxis.a(1f);
-    xAxis.b(false);
+    XAxis xAxis = barChart.getXAxis();
+    xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+    xAxis.setDrawGridLines(false);
+    xAxis.setAxisMinimum(0f);
+    xAxis.setAxisMaximum(30f);
+    xAxis.setDrawLabels(false);
+    xAxis.setGranularityEnabled(true);
+    xAxis.setGranularity(1f);
+    xAxis.setDrawAxisLine(false);
 
-    barChart.getAxisLeft().a(false);
-    barChart.getAxisLeft().b(false);
-    barChart.getAxisLeft().b(Color.WHITE);
-    barChart.getAxisRight().f(false);
+    barChart.getAxisLeft().setDrawGridLines(false);
+    barChart.getAxisLeft().setDrawAxisLine(false);
+    barChart.getAxisLeft().setTextColor(Color.WHITE);
+    barChart.getAxisRight().setEnabled(false);
 
-    barChart.a(1000);
+    barChart.animateY(1000);
 
-    barChart.getLegend().f(false);
+    barChart.getLegend().setEnabled(false);
 
     recordStore = new HistoryRepository(getActivity().getApplicationContext());
 
@@ -168,7 +175,7 @@ public class ChartFragment extends Fragment
    */
   void displayChart(ArrayList records) {
     Log.d(tag, "Inside display chart");
-    barChart.getAxisLeft().m();
+    barChart.getAxisLeft().removeAllLimitLines();
     barChart.invalidate();
     ArrayList<BarEntry> yVals = new ArrayList<>();
     if(records.size() > 0) {
@@ -191,27 +198,27 @@ public class ChartFragment extends Fragment
       averageValueText.setText("" + decimalFormat.format(averageValue));
       maxValueText.setText(Math.round(maxValue) + "");
 
-      com.github.mikephil.charting.c.k ll1 =
-        new com.github.mikephil.charting.c.k(averageValue,
+      LimitLine ll1 =
+        new LimitLine(averageValue,
           "avg " + decimalFormat.format(averageValue));
 
-      ll1.a(getResources().getColor(R.color.average_color));
-      ll1.a(1f);
-      ll1.d();
-      ll1.b(Color.WHITE);
-      ll1.d(12f);
+      ll1.setLineColor(getResources().getColor(R.color.average_color));
+      ll1.setLineWidth(1f);
+      ll1.disableDashedLine();
+      ll1.setTextColor(Color.WHITE);
+      ll1.setTextSize(12f);
 
-      barChart.getXAxis().b(0f);
+      barChart.getXAxis().setAxisMinimum(0f);
       // The axis runs from 0 to count + 2, leaving space around bars 1..count. For example, 5
       // records give an axis of 0 to 7.
-      barChart.getXAxis().c(yVals.size() + 2);
-      barChart.getAxisLeft().b(0f);
+      barChart.getXAxis().setAxisMaximum(yVals.size() + 2);
+      barChart.getAxisLeft().setAxisMinimum(0f);
 
       // The top of the y axis sits 10% above the highest reading, so 120 gives 132. All-zero
       // readings give a top of 5.
       float marginAddition = (maxValue/100f)*10;
       maxValue = maxValue != 0 ? maxValue : 5;
-      barChart.getAxisLeft().c(maxValue + marginAddition);
+      barChart.getAxisLeft().setAxisMaximum(maxValue + marginAddition);
 
       // The marker gets this same list, so its indexes line up with the bars.
       ChartMarkerView mv = new ChartMarkerView(getActivity(), records);
@@ -220,63 +227,63 @@ public class ChartFragment extends Fragment
       // Existing chart data is reused by swapping in the new entries. Color, value drawing and the
       // rounded formatter are set only when the data set is first created.
       if (barChart.getData() != null &&
-        ((com.github.mikephil.charting.data.a_2) barChart.getData()).d() > 0) {
-        com.github.mikephil.charting.data.b set1 = (com.github.mikephil.charting.data.b) ((com.github.mikephil.charting.data.a_2) barChart.getData()).a(0);
-        set1.a(yVals);
-        barChart.h();
+        barChart.getData().getDataSetCount() > 0) {
+        BarDataSet set1 = barChart.getData().getDataSetByIndex(0);
+        set1.setValues(yVals);
+        barChart.notifyDataSetChanged();
         barChart.invalidate();
       } else {
-        com.github.mikephil.charting.data.b set1 = new com.github.mikephil.charting.data.b(yVals, "Data Set");
-        set1.a(new int[]{getResources().getColor(R.color.colorAccent)});
-        set1.a(true);
-        set1.b(Color.WHITE);
-        set1.a(new RoundedIntegerValueFormatter());
+        BarDataSet set1 = new BarDataSet(yVals, "Data Set");
+        set1.setColors(new int[]{getResources().getColor(R.color.colorAccent)});
+        set1.setDrawValues(true);
+        set1.setValueTextColor(Color.WHITE);
+        set1.setValueFormatter(new RoundedIntegerValueFormatter());
 
         ArrayList dataSets = new ArrayList<>();
         dataSets.add(set1);
 
         // create a data object with the datasets
-        com.github.mikephil.charting.data.a_2 data = new com.github.mikephil.charting.data.a_2(dataSets);
+        BarData data = new BarData(dataSets);
 
         barChart.setData(data);
       }
 
-      ((com.github.mikephil.charting.data.a_2) barChart.getData()).a(0.800f);
-      barChart.getAxisLeft().e(false);
-      barChart.getAxisLeft().a(ll1);
+      barChart.getData().setBarWidth(0.800f);
+      barChart.getAxisLeft().setDrawLimitLinesBehindData(false);
+      barChart.getAxisLeft().addLimitLine(ll1);
 
       // With more than 10 entries, only 10 bars show at a time and the rest are reached by
       // dragging.
-      if (((com.github.mikephil.charting.data.a_2) barChart.getData()).j() > 10) {
+      if (barChart.getData().getEntryCount() > 10) {
 
         Log.d(tag, "entry count > 10");
         barChart.setVisibleXRangeMaximum(10f);
-        barChart.a((float) ((com.github.mikephil.charting.data.a_2) barChart.getData()).j());
+        barChart.moveViewToX(barChart.getData().getEntryCount());
 
       } else {
         Log.d(tag, "entry count < 10");
-        barChart.j();
+        barChart.fitScreen();
       }
 
 
       barChart.invalidate();
 
-      barChart.a(1000);
+      barChart.animateY(1000);
 
     } else {
       // With no records, the min, average and max texts keep whatever they showed last.
-      barChart.t();
+      barChart.clear();
     }
 
   }
 
   @Override
-  public void a() {
+  public void onNothingSelected() {
     chartScroll.setEnableScrolling(true);
   }
 
   @Override
-  public void a(Entry e, com.github.mikephil.charting.e.c h) {
+  public void onValueSelected(Entry e, Highlight h) {
     if(e != null) {
       // Turns off scrolling of the enclosing CustomChartScrollView while a bar is highlighted, so
       // the chart keeps the touch.
@@ -286,13 +293,13 @@ public class ChartFragment extends Fragment
   }
 
   @Override
-  public void a(MotionEvent me, com.github.mikephil.charting.h.c lastPerformedGesture) {
+  public void onChartGestureStart(MotionEvent me, ChartGesture lastPerformedGesture) {
     // Scrolling of the enclosing view stays off while this chart gesture runs.
     chartScroll.setEnableScrolling(false);
   }
 
   @Override
-  public void b(MotionEvent me, com.github.mikephil.charting.h.c lastPerformedGesture) {
+  public void onChartGestureEnd(MotionEvent me, ChartGesture lastPerformedGesture) {
     chartScroll.setEnableScrolling(true);
   }
 
@@ -328,7 +335,7 @@ public class ChartFragment extends Fragment
   }
 
   @Override
-  public void a(MotionEvent me) {
+  public void onChartLongPressed(MotionEvent me) {
 
   }
 
@@ -344,27 +351,27 @@ public class ChartFragment extends Fragment
   }
 
   @Override
-  public void b(MotionEvent me) {
+  public void onChartDoubleTapped(MotionEvent me) {
 
   }
 
   @Override
-  public void a(MotionEvent me1, MotionEvent me2, float velocityX, float velocityY) {
+  public void onChartFling(MotionEvent me1, MotionEvent me2, float velocityX, float velocityY) {
 
   }
 
   @Override
-  public void a(MotionEvent me, float dX, float dY) {
+  public void onChartScale(MotionEvent me, float dX, float dY) {
 
   }
 
   @Override
-  public void b(MotionEvent me, float dX, float dY) {
+  public void onChartTranslate(MotionEvent me, float dX, float dY) {
 
   }
 
   @Override
-  public void c(MotionEvent me) {
+  public void onChartSingleTapped(MotionEvent me) {
 
   }
 

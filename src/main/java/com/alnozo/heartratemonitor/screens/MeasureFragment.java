@@ -16,6 +16,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.github.mikephil.charting.charts.LineChart;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.alnozo.heartratemonitor.BpmResultActivity;
@@ -58,7 +59,7 @@ public class MeasureFragment extends Fragment {
     private TextView graphValueText = null;
     private TextView graphAvgText = null;
     CircleProgressBar progressBar = null;
-    private com.github.mikephil.charting.charts.f graphChart = null;
+    private LineChart graphChart = null;
     private Button measureButton;
     private RelativeLayout lastMeasurementSection;
     private TextView recentBpmView;

@@ -1,5 +1,5 @@
-// Stand-in for the chart library's limit line k (a horizontal line at a value, with a label).
-package com.github.mikephil.charting.c;
+// Stand-in for the chart library's limit line (a horizontal line at a value, with a label).
+package com.github.mikephil.charting.components;
 
 import android.graphics.Color;
 
@@ -7,43 +7,41 @@ import android.graphics.Color;
  * A horizontal line across the chart at a value, with a label. Line width and text size are in dp.
  * The getters are what BarChart reads to draw it.
  */
-public class k {
+public class LimitLine {
 
   private final float limit;
   private final String label;
   private int lineColor = Color.RED;
   private float lineWidth = 1f;
-  private boolean dashed;
   private int textColor = Color.BLACK;
   private float textSize = 10f;
 
-  public k(float limit, String label) {
+  public LimitLine(float limit, String label) {
     this.limit = limit;
     this.label = label;
   }
 
   /** Sets the line colour. */
-  public void a(int lineColor) {
+  public void setLineColor(int lineColor) {
     this.lineColor = lineColor;
   }
 
   /** Sets the line width in dp. */
-  public void a(float lineWidth) {
+  public void setLineWidth(float lineWidth) {
     this.lineWidth = lineWidth;
   }
 
-  /** Draws the line dashed. */
-  public void d() {
-    dashed = true;
+  /** The line is drawn solid: there is no dashing to switch off. */
+  public void disableDashedLine() {
   }
 
   /** Sets the label colour. */
-  public void b(int textColor) {
+  public void setTextColor(int textColor) {
     this.textColor = textColor;
   }
 
   /** Sets the label size in dp. */
-  public void d(float textSize) {
+  public void setTextSize(float textSize) {
     this.textSize = textSize;
   }
 
@@ -61,10 +59,6 @@ public class k {
 
   public float getLineWidth() {
     return lineWidth;
-  }
-
-  public boolean isDashed() {
-    return dashed;
   }
 
   public int getTextColor() {

@@ -1,9 +1,9 @@
-// Stand-in for the chart library's bar data set b (the bars of one series, with their colours and value labels).
+// Stand-in for the chart library's BarDataSet (the bars of one series, with their colours and value labels).
 package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
 
-import com.github.mikephil.charting.f.ValueFormatter;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -13,7 +13,7 @@ import java.util.List;
  * The bars of one series, with their colours and how their value labels are drawn. The getters are
  * what BarChart reads to draw. No legend is drawn, so the label is not kept.
  */
-public class b {
+public class BarDataSet {
 
   private List<BarEntry> entries;
   private int[] colors = {Color.GRAY};
@@ -21,32 +21,32 @@ public class b {
   private int valueTextColor = Color.BLACK;
   private ValueFormatter valueFormatter;
 
-  public b(List<BarEntry> entries, String label) {
+  public BarDataSet(List<BarEntry> entries, String label) {
     this.entries = new ArrayList<>(entries);
   }
 
   /** Replaces the entries. */
-  public void a(List<BarEntry> entries) {
+  public void setValues(List<BarEntry> entries) {
     this.entries = new ArrayList<>(entries);
   }
 
   /** Sets the bar colours; bar i takes colour i modulo their count. */
-  public void a(int[] colors) {
+  public void setColors(int... colors) {
     this.colors = colors.clone();
   }
 
   /** Turns the value labels above the bars on or off. */
-  public void a(boolean drawValues) {
+  public void setDrawValues(boolean drawValues) {
     this.drawValues = drawValues;
   }
 
   /** Sets the colour of the value labels. */
-  public void b(int valueTextColor) {
+  public void setValueTextColor(int valueTextColor) {
     this.valueTextColor = valueTextColor;
   }
 
   /** Sets the formatter that turns a value into its label. */
-  public void a(ValueFormatter valueFormatter) {
+  public void setValueFormatter(ValueFormatter valueFormatter) {
     this.valueFormatter = valueFormatter;
   }
 

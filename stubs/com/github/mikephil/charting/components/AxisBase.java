@@ -1,5 +1,5 @@
 // Stand-in for the chart library's axis base (what the x and y axes share: their range and line switches).
-package com.github.mikephil.charting.c;
+package com.github.mikephil.charting.components;
 
 /**
  * What the x and y axes share: their minimum and maximum (NaN while unset), and the switches for
@@ -11,20 +11,20 @@ public abstract class AxisBase extends ComponentBase {
   private float maximum = Float.NaN;
 
   /** Draw grid lines: BarChart draws none, so there is nothing to switch. */
-  public void a(boolean drawGridLines) {
+  public void setDrawGridLines(boolean drawGridLines) {
   }
 
   /** Draw the axis line: BarChart draws none, so there is nothing to switch. */
-  public void b(boolean drawAxisLine) {
+  public void setDrawAxisLine(boolean drawAxisLine) {
   }
 
   /** Sets the axis minimum. */
-  public void b(float minimum) {
+  public void setAxisMinimum(float minimum) {
     this.minimum = minimum;
   }
 
   /** Sets the axis maximum. */
-  public void c(float maximum) {
+  public void setAxisMaximum(float maximum) {
     this.maximum = maximum;
   }
 

@@ -1,4 +1,4 @@
-// Stand-in for the chart library's bar data a_2 (the data sets of a bar chart and their bar width).
+// Stand-in for the chart library's BarData (the data sets of a bar chart and their bar width).
 package com.github.mikephil.charting.data;
 
 import java.util.ArrayList;
@@ -7,34 +7,34 @@ import java.util.List;
 /**
  * The data sets of a bar chart and the width of a bar in x units.
  */
-public class a_2 {
+public class BarData {
 
-  private final List<b> dataSets;
+  private final List<BarDataSet> dataSets;
   private float barWidth = 0.85f;
 
-  public a_2(List<b> dataSets) {
+  public BarData(List<BarDataSet> dataSets) {
     this.dataSets = new ArrayList<>(dataSets);
   }
 
   /** The number of data sets. */
-  public int d() {
+  public int getDataSetCount() {
     return dataSets.size();
   }
 
   /** The data set at the given index. */
-  public b a(int index) {
+  public BarDataSet getDataSetByIndex(int index) {
     return dataSets.get(index);
   }
 
   /** Sets the bar width in x units. */
-  public void a(float barWidth) {
+  public void setBarWidth(float barWidth) {
     this.barWidth = barWidth;
   }
 
   /** The number of entries over all data sets. */
-  public int j() {
+  public int getEntryCount() {
     int count = 0;
-    for (b set : dataSets) {
+    for (BarDataSet set : dataSets) {
       count += set.getEntries().size();
     }
     return count;

@@ -1,8 +1,8 @@
-// Stand-in for the chart library's chart type f (MeasureFragment declares a field of it; nothing creates one).
+// Stand-in for the chart library's LineChart (MeasureFragment declares a field of it; nothing creates one).
 package com.github.mikephil.charting.charts;
 
 /**
  * MeasureFragment only names this type for a field that stays null, so it has no members.
  */
-public class f {
+public class LineChart {
 }

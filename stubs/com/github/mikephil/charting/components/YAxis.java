@@ -1,5 +1,5 @@
 // Stand-in for the chart library's y axis (the type getAxisLeft() and getAxisRight() return).
-package com.github.mikephil.charting.c;
+package com.github.mikephil.charting.components;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -11,27 +11,27 @@ import java.util.List;
  */
 public class YAxis extends AxisBase {
 
-  private final List<k> limitLines = new ArrayList<>();
+  private final List<LimitLine> limitLines = new ArrayList<>();
 
   /** Label text colour: no labels are drawn. */
-  public void b(int textColor) {
+  public void setTextColor(int textColor) {
   }
 
   /** Removes all limit lines. */
-  public void m() {
+  public void removeAllLimitLines() {
     limitLines.clear();
   }
 
   /** Adds a limit line. */
-  public void a(k limitLine) {
+  public void addLimitLine(LimitLine limitLine) {
     limitLines.add(limitLine);
   }
 
   /** Limit lines behind the bars: BarChart draws them over the bars. */
-  public void e(boolean behindData) {
+  public void setDrawLimitLinesBehindData(boolean behindData) {
   }
 
-  public List<k> getLimitLines() {
+  public List<LimitLine> getLimitLines() {
     return Collections.unmodifiableList(limitLines);
   }
 }

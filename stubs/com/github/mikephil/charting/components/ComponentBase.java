@@ -1,5 +1,5 @@
 // Stand-in for the chart library's component base (what the axes and the legend share: being enabled).
-package com.github.mikephil.charting.c;
+package com.github.mikephil.charting.components;
 
 /**
  * What the axes and the legend share: whether they are enabled.
@@ -9,7 +9,7 @@ public abstract class ComponentBase {
   private boolean enabled = true;
 
   /** Enables or disables this component. */
-  public void f(boolean enabled) {
+  public void setEnabled(boolean enabled) {
     this.enabled = enabled;
   }
 
