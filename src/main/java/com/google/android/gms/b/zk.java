@@ -3,22 +3,21 @@ package com.google.android.gms.b;
 import android.util.Log;
 
 class zk implements Runnable {
-    final zj a;
+    final zj owner;
 
     zk(zj owner) {
-        this.a = owner;
+        this.owner = owner;
     }
 
     @Override
     public void run() {
-        // The work happens under lock g. After one disconnect, k is null, so running this again
-        // does nothing.
-        Object obj = a.g;
-        synchronized (obj) {
-            if (0L <= a.e.b() && a.k != null) {
+        // The work happens under the owner's lock. After one disconnect, managedClient is null,
+        // so running this again does nothing.
+        synchronized (owner.lock) {
+            if (0L <= owner.clock.elapsedRealtime() && owner.managedClient != null) {
                 Log.i("ClearcutLoggerApiImpl", "disconnect managed GoogleApiClient");
-                a.k.c();
-                a.k = null;
+                owner.managedClient.disconnect();
+                owner.managedClient = null;
                 return;
             }
             return;

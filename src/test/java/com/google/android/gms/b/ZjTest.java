@@ -7,8 +7,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.google.android.gms.clearcut.LogEventParcelable;
-import com.google.android.gms.common.api.q;
-import com.google.android.gms.common.api.u;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.PendingResult;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,24 +22,24 @@ import java.util.concurrent.atomic.AtomicInteger;
 public class ZjTest {
 
     /** A client that records the request it runs and counts its disconnects. */
-    static class Client extends q {
+    static class Client extends GoogleApiClient {
         final CountDownLatch ran = new CountDownLatch(1);
         final CountDownLatch disconnected = new CountDownLatch(1);
         final AtomicInteger disconnects = new AtomicInteger();
-        volatile u request;
+        volatile PendingResult request;
         volatile byte[] payloadWhenRun;
         volatile Thread thread;
 
         @Override
-        public void run(u request) {
+        public void run(PendingResult request) {
             this.request = request;
-            payloadWhenRun = ((zr) request).event().c;
+            payloadWhenRun = ((LogEventResult) request).event().c;
             thread = Thread.currentThread();
             ran.countDown();
         }
 
         @Override
-        public void c() {
+        public void disconnect() {
             disconnects.incrementAndGet();
             disconnected.countDown();
         }
@@ -49,26 +49,26 @@ public class ZjTest {
     public void eventReachesTheClientFilledAndTheManagedClientDisconnectsOnce() throws Exception {
         zj logger = new zj();
         Client managed = new Client();
-        logger.k = managed;
+        logger.managedClient = managed;
         Client caller = new Client();
         LogEventParcelable event = new LogEventParcelable();
         event.j = () -> new byte[]{4, 2};
         event.k = () -> new byte[]{7};
 
-        u result = logger.a(caller, event);
+        PendingResult result = logger.logEvent(caller, event);
 
         assertTrue(caller.ran.await(5, TimeUnit.SECONDS));
         assertSame(result, caller.request);
         assertTrue(caller.thread != Thread.currentThread());
-        assertSame(event, ((zr) caller.request).event());
+        assertSame(event, ((LogEventResult) caller.request).event());
         assertArrayEquals(new byte[]{4, 2}, event.i_2.k);
         assertArrayEquals(new byte[]{7}, event.i_2.r);
-        assertArrayEquals(ay.a(event.i_2), caller.payloadWhenRun);
+        assertArrayEquals(MessageSerializer.toByteArray(event.i_2), caller.payloadWhenRun);
 
         assertTrue(managed.disconnected.await(5, TimeUnit.SECONDS));
-        // zk clears k under lock g after the disconnect, so the lock waits for it.
-        synchronized (logger.g) {
-            assertNull(logger.k);
+        // zk clears managedClient under the lock after the disconnect, so the lock waits for it.
+        synchronized (logger.lock) {
+            assertNull(logger.managedClient);
         }
         new zk(logger).run();
         assertEquals(1, managed.disconnects.get());

@@ -1,5 +1,5 @@
 // Stand-in for the play-services clearcut timeout policy.
 package com.google.android.gms.b;
 
-interface zp {
+interface TimeoutPolicy {
 }

@@ -1,5 +1,5 @@
 // Stand-in for the play-services clearcut default timeout policy.
 package com.google.android.gms.b;
 
-class zq implements zp {
+class DefaultTimeoutPolicy implements TimeoutPolicy {
 }

@@ -1,5 +1,5 @@
 // Stand-in for the play-services pending result.
 package com.google.android.gms.common.api;
 
-public interface u {
+public interface PendingResult {
 }

@@ -7,9 +7,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 
-final class ay {
+final class MessageSerializer {
 
-    static byte[] a(LogEventParcelable.Message message) {
+    static byte[] toByteArray(LogEventParcelable.Message message) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (DataOutputStream out = new DataOutputStream(bytes)) {
             out.writeInt(message.k.length);

@@ -3,9 +3,9 @@ package com.google.android.gms.common.util;
 
 import android.os.SystemClock;
 
-public class e implements c {
+public class DefaultClock implements Clock {
     @Override
-    public long b() {
+    public long elapsedRealtime() {
         return SystemClock.elapsedRealtime();
     }
 }

@@ -1,10 +1,10 @@
 // Stand-in for the play-services clearcut completion listener: once a request completes, zk disconnects zj's managed client.
 package com.google.android.gms.b;
 
-class zo implements zr.Listener {
+class DisconnectOnCompletion implements LogEventResult.Listener {
     private final zj owner;
 
-    zo(zj owner) {
+    DisconnectOnCompletion(zj owner) {
         this.owner = owner;
     }
 

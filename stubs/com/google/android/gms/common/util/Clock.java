@@ -1,7 +1,7 @@
 // Stand-in for the play-services clock.
 package com.google.android.gms.common.util;
 
-public interface c {
+public interface Clock {
     /** Elapsed time in milliseconds. */
-    long b();
+    long elapsedRealtime();
 }

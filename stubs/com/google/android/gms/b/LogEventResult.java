@@ -2,19 +2,19 @@
 package com.google.android.gms.b;
 
 import com.google.android.gms.clearcut.LogEventParcelable;
-import com.google.android.gms.common.api.u;
+import com.google.android.gms.common.api.PendingResult;
 
 import java.util.ArrayList;
 import java.util.List;
 
-abstract class zr implements u {
+abstract class LogEventResult implements PendingResult {
     private final List<Listener> listeners = new ArrayList<>();
     private boolean completed;
 
     /** The event this result is for. */
     abstract LogEventParcelable event();
 
-    synchronized void a(Listener listener) {
+    synchronized void addListener(Listener listener) {
         listeners.add(listener);
     }
 

@@ -3,10 +3,10 @@ package com.google.android.gms.b;
 
 import java.util.concurrent.ThreadFactory;
 
-class zl implements ThreadFactory {
+class LoggerThreadFactory implements ThreadFactory {
 
     /** One executor serves every zj, so the owner is not kept. */
-    zl(zj owner) {
+    LoggerThreadFactory(zj owner) {
     }
 
     @Override

@@ -1,10 +1,10 @@
 // Stand-in for the play-services clearcut request counter: counts started requests.
 package com.google.android.gms.b;
 
-final class zu {
+final class RequestCounter {
     private int started;
 
-    synchronized void a() {
+    synchronized void increment() {
         started++;
     }
 }
