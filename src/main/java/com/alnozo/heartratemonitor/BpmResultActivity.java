@@ -50,10 +50,10 @@ public class BpmResultActivity extends AppCompatActivity {
     String moodType = "Happy";
     Activity hostActivity;
 
-    private float greenSpanSize = (float) 1500;
-    private float yellowSpanSize = (float) 500;
-    private float redSpanSize = (float) 500;
-    private float maxBpm = (float) 500;
+    private float greenSpanSize = 1500f;
+    private float yellowSpanSize = 500f;
+    private float redSpanSize = 500f;
+    private float maxBpm = 500f;
     private ArrayList spanList;
     private Reading spanInfo;
     private int bpmValue;

@@ -51,10 +51,10 @@ public class BpmUpdateActivity extends AppCompatActivity {
     private int bpmValue;
     private String dateValue;
 
-    private float greenSpanSize = (float) 1500;
-    private float yellowSpanSize = (float) 500;
-    private float redSpanSize = (float) 500;
-    private float maxBpm = (float) 500;
+    private float greenSpanSize = 1500f;
+    private float yellowSpanSize = 500f;
+    private float redSpanSize = 500f;
+    private float maxBpm = 500f;
     private ArrayList spanList;
     private Reading spanInfo;
 
@@ -117,7 +117,7 @@ public class BpmUpdateActivity extends AppCompatActivity {
             case "General":
                 // setBackground exists from API 16 on, so older devices use setBackgroundDrawable
                 // instead.
-                if (Build.VERSION.SDK_INT < 16) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                     generalIcon.setBackgroundDrawable(ContextCompat.getDrawable(hostActivity, R.drawable.ic_general_active));
                 } else {
                     generalIcon.setBackground(ContextCompat.getDrawable(hostActivity, R.drawable.ic_general_active));
@@ -128,7 +128,7 @@ public class BpmUpdateActivity extends AppCompatActivity {
                 break;
 
             case "Exercising":
-                if (Build.VERSION.SDK_INT < 16) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                     exercisingIcon.setBackgroundDrawable(ContextCompat.getDrawable(hostActivity, R.drawable.ic_excercising_active));
                 } else {
                     exercisingIcon.setBackground(ContextCompat.getDrawable(hostActivity, R.drawable.ic_excercising_active));
@@ -139,7 +139,7 @@ public class BpmUpdateActivity extends AppCompatActivity {
                 break;
 
             case "AfterExercise":
-                if (Build.VERSION.SDK_INT < 16) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                     afterExerciseIcon.setBackgroundDrawable(ContextCompat.getDrawable(hostActivity, R.drawable.ic_afterexcercise_active));
                 } else {
                     afterExerciseIcon.setBackground(ContextCompat.getDrawable(hostActivity, R.drawable.ic_afterexcercise_active));
@@ -154,7 +154,7 @@ public class BpmUpdateActivity extends AppCompatActivity {
         // an icon to show as active.
         switch (moodType) {
             case "Happy":
-                if (Build.VERSION.SDK_INT < 16) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                     happyIcon.setBackgroundDrawable(ContextCompat.getDrawable(hostActivity, R.drawable.ic_happy_active));
                 } else {
                     happyIcon.setBackground(ContextCompat.getDrawable(hostActivity, R.drawable.ic_happy_active));
@@ -165,7 +165,7 @@ public class BpmUpdateActivity extends AppCompatActivity {
                 break;
 
             case "Content":
-                if (Build.VERSION.SDK_INT < 16) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                     contentIcon.setBackgroundDrawable(ContextCompat.getDrawable(hostActivity, R.drawable.ic_content_active));
                 } else {
                     contentIcon.setBackground(ContextCompat.getDrawable(hostActivity, R.drawable.ic_content_active));
@@ -176,7 +176,7 @@ public class BpmUpdateActivity extends AppCompatActivity {
                 break;
 
             case "Sad":
-                if (Build.VERSION.SDK_INT < 16) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                     sadIcon.setBackgroundDrawable(ContextCompat.getDrawable(hostActivity, R.drawable.ic_sad_active));
                 } else {
                     sadIcon.setBackground(ContextCompat.getDrawable(hostActivity, R.drawable.ic_sad_active));

@@ -43,13 +43,12 @@ public class CircleProgressBar extends View {
         final TypedArray attributes = context.getTheme().obtainStyledAttributes(attributeSet, R.styleable.CircleProgressBar, 0, 0);
 
         try {
-            // These indexes are positions in R.styleable.CircleProgressBar. They must match the
-            // order of the attributes declared there.
-            strokeWidth = attributes.getDimension(4, strokeWidth);
-            progress = attributes.getFloat(2, progress);
-            color = attributes.getInt(3, color);
-            min = attributes.getInt(0, min);
-            max = attributes.getInt(1, max);
+            strokeWidth = attributes.getDimension(
+                    R.styleable.CircleProgressBar_progressBarThickness, strokeWidth);
+            progress = attributes.getFloat(R.styleable.CircleProgressBar_progress, progress);
+            color = attributes.getInt(R.styleable.CircleProgressBar_progressbarColor, color);
+            min = attributes.getInt(R.styleable.CircleProgressBar_min, min);
+            max = attributes.getInt(R.styleable.CircleProgressBar_max, max);
         } finally {
             // recycle runs in finally so the TypedArray is returned even if a read throws.
             attributes.recycle();
