@@ -28,22 +28,20 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
 
   @Override
   public Fragment getItem(int position) {
-    Fragment item = null;
-
     switch(position) {
       case 0:
         Log.d(activity.TAG, "getting item 1");
-        return item = new HistoryFragment();
+        return new HistoryFragment();
       case 1:
         Log.d(activity.TAG, "getting item 2");
-        return item = new MeasureFragment();
+        return new MeasureFragment();
       case 2:
         Log.d(activity.TAG, "getting item 3");
-        return item = new ChartFragment();
+        return new ChartFragment();
     }
 
     // Positions outside 0..2 fall through the switch and return null.
-    return item;
+    return null;
   }
 
   @Override

@@ -7,7 +7,10 @@ import com.google.android.gms.common.api.GoogleApiClient;
 class LogEventRequest extends LogEventResult {
     private final LogEventParcelable event;
 
-    /** LogEventTask is handed the same client and runs the request on it, so only the event is kept. */
+    /**
+     * LogEventTask is handed the same client and runs the request on it, so only the event is
+     * kept.
+     */
     LogEventRequest(LogEventParcelable event, GoogleApiClient client) {
         this.event = event;
     }

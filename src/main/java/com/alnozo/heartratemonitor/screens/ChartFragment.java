@@ -61,7 +61,7 @@ public class ChartFragment extends Fragment
   private ArrayList records;
 
   // Chart Element
-  private com.github.mikephil.charting.charts.BarChart barChart;
+  private BarChart barChart;
   private DecimalFormat decimalFormat;
 
   private int rangeType = 0;
@@ -198,15 +198,15 @@ public class ChartFragment extends Fragment
       averageValueText.setText("" + decimalFormat.format(averageValue));
       maxValueText.setText(Math.round(maxValue) + "");
 
-      LimitLine ll1 =
+      LimitLine averageLine =
         new LimitLine(averageValue,
           "avg " + decimalFormat.format(averageValue));
 
-      ll1.setLineColor(getResources().getColor(R.color.average_color));
-      ll1.setLineWidth(1f);
-      ll1.disableDashedLine();
-      ll1.setTextColor(Color.WHITE);
-      ll1.setTextSize(12f);
+      averageLine.setLineColor(getResources().getColor(R.color.average_color));
+      averageLine.setLineWidth(1f);
+      averageLine.disableDashedLine();
+      averageLine.setTextColor(Color.WHITE);
+      averageLine.setTextSize(12f);
 
       barChart.getXAxis().setAxisMinimum(0f);
       // The axis runs from 0 to count + 2, leaving space around bars 1..count. For example, 5
@@ -221,26 +221,26 @@ public class ChartFragment extends Fragment
       barChart.getAxisLeft().setAxisMaximum(maxValue + marginAddition);
 
       // The marker gets this same list, so its indexes line up with the bars.
-      ChartMarkerView mv = new ChartMarkerView(getActivity(), records);
-      barChart.setMarkerView(mv);
+      ChartMarkerView markerView = new ChartMarkerView(getActivity(), records);
+      barChart.setMarkerView(markerView);
 
       // Existing chart data is reused by swapping in the new entries. Color, value drawing and the
       // rounded formatter are set only when the data set is first created.
       if (barChart.getData() != null &&
         barChart.getData().getDataSetCount() > 0) {
-        BarDataSet set1 = barChart.getData().getDataSetByIndex(0);
-        set1.setValues(yVals);
+        BarDataSet dataSet = barChart.getData().getDataSetByIndex(0);
+        dataSet.setValues(yVals);
         barChart.notifyDataSetChanged();
         barChart.invalidate();
       } else {
-        BarDataSet set1 = new BarDataSet(yVals, "Data Set");
-        set1.setColors(new int[]{getResources().getColor(R.color.colorAccent)});
-        set1.setDrawValues(true);
-        set1.setValueTextColor(Color.WHITE);
-        set1.setValueFormatter(new RoundedIntegerValueFormatter());
+        BarDataSet dataSet = new BarDataSet(yVals, "Data Set");
+        dataSet.setColors(new int[]{getResources().getColor(R.color.colorAccent)});
+        dataSet.setDrawValues(true);
+        dataSet.setValueTextColor(Color.WHITE);
+        dataSet.setValueFormatter(new RoundedIntegerValueFormatter());
 
         ArrayList dataSets = new ArrayList<>();
-        dataSets.add(set1);
+        dataSets.add(dataSet);
 
         // create a data object with the datasets
         BarData data = new BarData(dataSets);
@@ -250,7 +250,7 @@ public class ChartFragment extends Fragment
 
       barChart.getData().setBarWidth(0.800f);
       barChart.getAxisLeft().setDrawLimitLinesBehindData(false);
-      barChart.getAxisLeft().addLimitLine(ll1);
+      barChart.getAxisLeft().addLimitLine(averageLine);
 
       // With more than 10 entries, only 10 bars show at a time and the rest are reached by
       // dragging.
@@ -343,11 +343,9 @@ public class ChartFragment extends Fragment
    * Pads 0..9 to two digits, so 7 becomes "07". Values of 10 and up are printed as they are.
    */
   public String formatTwoDigits(int number) {
-    String jstring = number < 10 ?
+    return number < 10 ?
       new DecimalFormat("00").format(number) :
       Integer.toString(number);
-
-    return jstring;
   }
 
   @Override

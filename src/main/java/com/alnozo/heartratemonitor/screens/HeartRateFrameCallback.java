@@ -34,10 +34,10 @@ final class HeartRateFrameCallback implements Camera.PreviewCallback {
             int height = size.height;
 
             //determine the average brightness of the frame
-            int frameSize = YuvBrightnessCalculator.averageBrightness(data.clone(), height, width);
+            int brightness = YuvBrightnessCalculator.averageBrightness(data.clone(), height, width);
 
             //A fully dark or saturated frame resets the values before the measurement starts.
-            if (frameSize == 0 || frameSize == 255) {
+            if (brightness == 0 || brightness == 255) {
                 MeasureFragment.progress = 0;
                 MeasureFragment.instance.showBpm(0);
                 MeasureFragment.instance.progressBar.setProgress(MeasureFragment.progress);
@@ -49,7 +49,7 @@ final class HeartRateFrameCallback implements Camera.PreviewCallback {
 
             //Let us check for a land mark/brightness value to
             //initiate the beat sequence
-            if (frameSize > 190) {
+            if (brightness > 190) {
 
                 MeasureFragment.instance.noticeView.setText(R.string.measure_notice_during_measurement);
                 //Average of the recent brightness values
@@ -79,9 +79,9 @@ final class HeartRateFrameCallback implements Camera.PreviewCallback {
 
                 Log.d(MeasureFragment.tag, "Before adding entry.");
 
-                if (frameSize < valueAverage) {
+                if (brightness < valueAverage) {
                     trend = Trend.RED;
-                    Log.d(MeasureFragment.tag, "imgAvg - " + frameSize + " rollingAverage - "
+                    Log.d(MeasureFragment.tag, "imgAvg - " + brightness + " rollingAverage - "
                             + valueAverage + " Adding entry at 50.");
 
                     if (trend != MeasureFragment.channelMode) {
@@ -98,12 +98,12 @@ final class HeartRateFrameCallback implements Camera.PreviewCallback {
                             MeasureFragment.pulseSum++;
                         MeasureFragment.lastFrameTime = endTime;
                     }
-                } else if (frameSize > valueAverage) {
+                } else if (brightness > valueAverage) {
                     trend = Trend.GREEN;
                     MeasureFragment.instance.previewFrame.setBackgroundDrawable(
                             MeasureFragment.instance.getResources().getDrawable(R.drawable.img3));
 
-                    Log.d(MeasureFragment.tag, "imgAvg - " + frameSize + " rollingAverage - "
+                    Log.d(MeasureFragment.tag, "imgAvg - " + brightness + " rollingAverage - "
                             + valueAverage + " Adding entry at 0.");
                 }
 
@@ -114,7 +114,7 @@ final class HeartRateFrameCallback implements Camera.PreviewCallback {
                     MeasureFragment.sampleIndex = 0;
                 }
 
-                MeasureFragment.valueWindow[MeasureFragment.sampleIndex] = frameSize;
+                MeasureFragment.valueWindow[MeasureFragment.sampleIndex] = brightness;
                 MeasureFragment.sampleIndex++;
 
                 //After a cycle, recheck the state
@@ -161,14 +161,14 @@ final class HeartRateFrameCallback implements Camera.PreviewCallback {
                     }
 
                     //Keep the last 3 measurements recorded
-                    if (MeasureFragment.frameIndex == 3) {
+                    if (MeasureFragment.averageIndex == 3) {
                         // The index wraps at 3, so the shown value is the mean of the last three
                         // accepted readings.
-                        MeasureFragment.frameIndex = 0;
+                        MeasureFragment.averageIndex = 0;
                     }
 
-                    MeasureFragment.averageWindow[MeasureFragment.frameIndex] = dpm;
-                    MeasureFragment.frameIndex++;
+                    MeasureFragment.averageWindow[MeasureFragment.averageIndex] = dpm;
+                    MeasureFragment.averageIndex++;
 
                     //find the mean of the stored measurements
                     int beatsSum = 0;

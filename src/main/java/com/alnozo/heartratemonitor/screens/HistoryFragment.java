@@ -250,29 +250,22 @@ public class HistoryFragment extends Fragment {
         childrenByGroup.clear();
         for (int i = 0; i < groups.size(); i++) {
             if (period == DateUtils.TYPE_DAY) {
-                List children = new ArrayList();
                 // Using the same date as start and end selects one day's records, in "DESC" order,
                 // with the "All" filter.
-                children = historyDb.getRecordsInRange(((HistoryRecord) groups.get(i)).getDate(), ((HistoryRecord) groups.get(i)).getDate(), "DESC", "All");
+                List children = historyDb.getRecordsInRange(((HistoryRecord) groups.get(i)).getDate(), ((HistoryRecord) groups.get(i)).getDate(), "DESC", "All");
                 childrenByGroup.put(groups.get(i), children);
 
             } else if (period == DateUtils.TYPE_WEEK) {
-                List children = new ArrayList();
-
-                children = historyDb.getRecordsByWeek(((HistoryRecord) groups.get(i)).getWeek(), ((HistoryRecord) groups.get(i)).getDate());
+                List children = historyDb.getRecordsByWeek(((HistoryRecord) groups.get(i)).getWeek(), ((HistoryRecord) groups.get(i)).getDate());
 
                 childrenByGroup.put(groups.get(i), children);
             } else if (period == DateUtils.TYPE_MONTH) {
-                List children = new ArrayList();
-
-                children = historyDb.getRecordsByMonth(((HistoryRecord) groups.get(i)).getDate());
+                List children = historyDb.getRecordsByMonth(((HistoryRecord) groups.get(i)).getDate());
 
                 childrenByGroup.put(groups.get(i), children);
 
             } else if (period == DateUtils.TYPE_YEAR) {
-                List children = new ArrayList();
-
-                children = historyDb.getRecordsByDay(((HistoryRecord) groups.get(i)).getDate());
+                List children = historyDb.getRecordsByDay(((HistoryRecord) groups.get(i)).getDate());
 
                 childrenByGroup.put(groups.get(i), children);
             }

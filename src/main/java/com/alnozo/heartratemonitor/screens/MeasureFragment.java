@@ -79,7 +79,7 @@ public class MeasureFragment extends Fragment {
     static Trend channelMode = Trend.GREEN;
 
 
-    static int frameIndex = 0;
+    static int averageIndex = 0;
 
     static final int[] averageWindow = new int[3];
 

@@ -40,7 +40,7 @@ class OkClickListener implements DialogInterface.OnClickListener {
       .fragment.measureType);
     Log.d(filter.fragment.tag, "onDialogPositiveClick from date - " + filter.fragment.fromDate);
     Log.d(filter.fragment.tag, "onDialogPositiveClick to date - " + filter.fragment.toDate);
-    ArrayList chartItems = new ArrayList();
+    ArrayList chartItems;
     // Until a date range has been picked, the filter covers all dates.
     if(filter.fragment.fromDate == null || filter.fragment.toDate == null) {
       chartItems = filter.fragment.recordStore.getRecordsByMeasureType(
