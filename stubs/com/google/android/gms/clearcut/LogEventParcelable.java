@@ -4,15 +4,15 @@ package com.google.android.gms.clearcut;
 public class LogEventParcelable {
     public PayloadProvider j;
     public PayloadProvider k;
-    public Message i_2 = new Message();
-    public byte[] c;
+    public Message message = new Message();
+    public byte[] messageBytes;
 
     /** Supplies a payload for the message. */
     public interface PayloadProvider {
-        byte[] a();
+        byte[] provide();
     }
 
-    /** The message serialised into c; its arrays start empty. */
+    /** The message serialised into messageBytes; its arrays start empty. */
     public static class Message {
         public byte[] k = new byte[0];
         public byte[] r = new byte[0];

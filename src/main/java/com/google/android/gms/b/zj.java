@@ -78,17 +78,17 @@ public class zj implements ClearcutLoggerApi {
     }
 
     /**
-     * Fills k and r only while they are still empty, so values already set are kept. c is then
-     * recomputed from i_2, so call this after any change to i_2.
+     * Fills k and r only while they are still empty, so values already set are kept. messageBytes
+     * is then recomputed from message, so call this after any change to message.
      */
     static void fillPayload(LogEventParcelable event) {
-        if (event.j != null && event.i_2.k.length == 0) {
-            event.i_2.k = event.j.a();
+        if (event.j != null && event.message.k.length == 0) {
+            event.message.k = event.j.provide();
         }
-        if (event.k != null && event.i_2.r.length == 0) {
-            event.i_2.r = event.k.a();
+        if (event.k != null && event.message.r.length == 0) {
+            event.message.r = event.k.provide();
         }
-        event.c = MessageSerializer.toByteArray(event.i_2);
+        event.messageBytes = MessageSerializer.toByteArray(event.message);
     }
 
     @Override

@@ -33,7 +33,7 @@ public class ZjTest {
         @Override
         public void run(PendingResult request) {
             this.request = request;
-            payloadWhenRun = ((LogEventResult) request).event().c;
+            payloadWhenRun = ((LogEventResult) request).event().messageBytes;
             thread = Thread.currentThread();
             ran.countDown();
         }
@@ -61,9 +61,9 @@ public class ZjTest {
         assertSame(result, caller.request);
         assertTrue(caller.thread != Thread.currentThread());
         assertSame(event, ((LogEventResult) caller.request).event());
-        assertArrayEquals(new byte[]{4, 2}, event.i_2.k);
-        assertArrayEquals(new byte[]{7}, event.i_2.r);
-        assertArrayEquals(MessageSerializer.toByteArray(event.i_2), caller.payloadWhenRun);
+        assertArrayEquals(new byte[]{4, 2}, event.message.k);
+        assertArrayEquals(new byte[]{7}, event.message.r);
+        assertArrayEquals(MessageSerializer.toByteArray(event.message), caller.payloadWhenRun);
 
         assertTrue(managed.disconnected.await(5, TimeUnit.SECONDS));
         // zk clears managedClient under the lock after the disconnect, so the lock waits for it.
