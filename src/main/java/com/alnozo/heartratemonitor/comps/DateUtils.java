@@ -22,13 +22,13 @@ public class DateUtils {
     /**
      * For example, a stored time of 13:05 becomes 01:05 PM in "MM/dd/yy hh:mm a".
      */
-    public static String formatUsDateTime(String latestUpdateDate) {
+    public static String formatUsDateTime(String storedDate) {
         String dt = "";
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         Date date = new Date();
 
         try {
-            date = sdf.parse(latestUpdateDate);
+            date = sdf.parse(storedDate);
             sdf = new SimpleDateFormat("MM/dd/yy hh:mm a");
             dt = sdf.format(date);
         } catch (ParseException e1) {
@@ -63,13 +63,13 @@ public class DateUtils {
         return week;
     }
 
-    public static String formatDateTimeWithMeridiem(String latestUpdateDate) {
+    public static String formatDateTimeWithMeridiem(String storedDate) {
         String dt = "";
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         Date date = new Date();
 
         try {
-            date = sdf.parse(latestUpdateDate);
+            date = sdf.parse(storedDate);
             sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm a");
             dt = sdf.format(date);
         } catch (ParseException e1) {
@@ -79,13 +79,13 @@ public class DateUtils {
         return dt;
     }
 
-    public static String formatDateSlashes(String latestUpdateDate) {
+    public static String formatDateSlashes(String storedDate) {
         String dt = "";
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         Date date = new Date();
 
         try {
-            date = sdf.parse(latestUpdateDate);
+            date = sdf.parse(storedDate);
             sdf = new SimpleDateFormat("yyyy/MM/dd");
             dt = sdf.format(date);
         } catch (ParseException e1) {
